@@ -1,0 +1,7 @@
+package com.alvobex.dsk_smart_business;
+
+/**
+ * Declares no fields or methods.
+ */
+public class DataBindingTriggerClass {
+}

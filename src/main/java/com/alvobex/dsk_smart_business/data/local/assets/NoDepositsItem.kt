@@ -1,0 +1,8 @@
+package com.alvobex.dsk_smart_business.data.local.assets
+
+/**
+ * Holds no data; only its type value identifies this row.
+ */
+class NoDepositsItem : RowItem {
+    override val type = AccountDetailsRowTypes.NoDeposits.ordinal
+}

@@ -1,0 +1,102 @@
+package com.alvobex.dsk_smart_business.data.remote.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Every parameter has a default, so Kotlin emits a no-argument constructor that Gson uses. Fields
+ * missing from the response therefore keep these empty defaults instead of being left null. An
+ * explicit JSON null is still written in.
+ */
+class CardLimitsModel(
+    @SerializedName("error")
+    override var error: Error = Error(),
+
+    @SerializedName("data")
+    var data: Data = Data()
+) : IResponse {
+
+    /**
+     * The three limit sets use identical JSON keys but stay separate types.
+     */
+    data class Data(
+        @SerializedName("current")
+        var current: Current = Current(),
+
+        @SerializedName("default")
+        var default: Default = Default(),
+
+        @SerializedName("max")
+        var max: Max = Max()
+    ){
+
+        /**
+         * Amounts arrive as text, so parse them before comparing or summing. Each amount has its
+         * own currency field.
+         */
+        data class Current(
+            @SerializedName("TotalLimitDay")
+            var totalLimitDay: String = "",
+
+            @SerializedName("TotalLimitDayCurrency")
+            var totalLimitDayCurrency: String = "",
+
+            @SerializedName("ATMLimitDay")
+            var aTMLimitDay: String = "",
+
+            @SerializedName("ATMLimitDayCurrency")
+            var aTMLimitDayCurrency: String = "",
+
+            @SerializedName("POSLimitDay")
+            var pOSLimitDay: String = "",
+
+            @SerializedName("POSLimitDayCurrency")
+            var pOSLimitDayCurrency: String = ""
+        )
+
+        /**
+         * Same keys and string format as Current.
+         */
+        data class Default(
+            @SerializedName("TotalLimitDay")
+            var totalLimitDay: String = "",
+
+            @SerializedName("TotalLimitDayCurrency")
+            var totalLimitDayCurrency: String = "",
+
+            @SerializedName("ATMLimitDay")
+            var aTMLimitDay: String = "",
+
+            @SerializedName("ATMLimitDayCurrency")
+            var aTMLimitDayCurrency: String = "",
+
+            @SerializedName("POSLimitDay")
+            var pOSLimitDay: String = "",
+
+            @SerializedName("POSLimitDayCurrency")
+            var pOSLimitDayCurrency: String = ""
+        )
+
+        /**
+         * Same keys and string format as Current.
+         */
+        data class Max(
+            @SerializedName("TotalLimitDay")
+            var totalLimitDay: String = "",
+
+            @SerializedName("TotalLimitDayCurrency")
+            var totalLimitDayCurrency: String = "",
+
+            @SerializedName("ATMLimitDay")
+            var aTMLimitDay: String = "",
+
+            @SerializedName("ATMLimitDayCurrency")
+            var aTMLimitDayCurrency: String = "",
+
+            @SerializedName("POSLimitDay")
+            var pOSLimitDay: String = "",
+
+            @SerializedName("POSLimitDayCurrency")
+            var pOSLimitDayCurrency: String = ""
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package com.alvobex.dsk_smart_business.screen
+
+/**
+ * Suspends while payments are collected. Each emission writes to binding and adapters.
+ */
+suspend fun PendingArchiveFragment.observePendingPayments() =
+    mViewModel.stateFlowPayments.collect(PendingPaymentsCollector(this))

@@ -1,0 +1,12 @@
+package com.alvobex.dsk_smart_business.screen
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Each emitted value is received and discarded; nothing reacts to it.
+ */
+object StateFlowStateCollector : FlowCollector<Boolean> {
+    override suspend fun emit(value: Boolean) {
+    }
+
+}

@@ -1,0 +1,1 @@
+package com.alvobex.dsk_smart_business.screen

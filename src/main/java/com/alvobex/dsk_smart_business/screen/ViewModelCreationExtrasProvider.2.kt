@@ -1,0 +1,13 @@
+package com.alvobex.dsk_smart_business.screen
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+
+class ViewModelCreationExtrasProvider(private val extrasProducer: (() -> CreationExtras)?, private val ownerDelegate: Lazy<ViewModelStoreOwner>): () -> CreationExtras {
+    override fun invoke(): CreationExtras {
+        // Tries extrasProducer first, then the owner's default extras if it has a default factory,
+        // else CreationExtras.Empty. The owner is resolved only when extrasProducer is null.
+        return extrasProducer?.invoke() ?: (ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
+    }
+}
