@@ -98,8 +98,8 @@ class BusinessActivity : AppCompatActivity(), ActionListener {
             ) {
                 super.onFragmentViewCreated(fm, f, v, savedInstanceState)
 
-                selectBottomNavigationItem(this@BusinessActivity, f)
-                setStatusBarColor(this@BusinessActivity, f)
+                this@BusinessActivity.selectBottomNavigationItem(f)
+                this@BusinessActivity.setStatusBarColor(f)
             }
         }, true)
 
@@ -153,7 +153,7 @@ class BusinessActivity : AppCompatActivity(), ActionListener {
 
             AppState.LOGGED -> {
                 bottomNav.visibility = View.VISIBLE
-                setUpNav(this)
+                setUpNav()
             }
 
             else -> {}

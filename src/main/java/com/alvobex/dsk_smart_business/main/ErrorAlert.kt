@@ -15,15 +15,15 @@ class ErrorAlert(val context: Context, private val fragmentManager: FragmentMana
     fun showServerError(errorCode: Int, errorMessage: String) {
         // Both methods show under the same "dialog" tag.
         AlertDialogFragment.newInstance(
-            requestKey = 0,
-            iconId = null,
-            title =  context.getString(R.string.alert_dialog_error_title),
-            message =  context.getString(R.string.error_dialog_string_code) + errorCode,
-            stringBuilderMessage = errorMessage,
-            showClose = false,
-            iconColor = null,
-            positiveButtonText =  context.getString(android.R.string.ok),
-            negativeButtonText = null
+            null,
+            context.getString(R.string.alert_dialog_error_title),
+            context.getString(R.string.error_dialog_string_code) + errorCode,
+            errorMessage,
+            null,
+            false,
+            null,
+            context.getString(android.R.string.ok),
+            null
         ).show(fragmentManager, "dialog")
     }
 
@@ -32,15 +32,15 @@ class ErrorAlert(val context: Context, private val fragmentManager: FragmentMana
         // 100000000 to 999999999. For example, 0 becomes 100000000.
         val randomNo = SecureRandom().nextInt(900000000) + 100000000
         AlertDialogFragment.newInstance(
-            requestKey = 0,
-            iconId = null,
-            title =  context.getString(R.string.alert_dialog_error_title),
-            message = context.getString(R.string.error_dialog_string_code) + randomNo,
-            stringBuilderMessage = message,
-            showClose = true,
-            iconColor = null,
-            positiveButtonText =  context.getString(android.R.string.ok),
-            negativeButtonText = null
+            null,
+            context.getString(R.string.alert_dialog_error_title),
+            context.getString(R.string.error_dialog_string_code) + randomNo,
+            message,
+            null,
+            true,
+            null,
+            context.getString(android.R.string.ok),
+            null
         ).show(fragmentManager, "dialog")
     }
 

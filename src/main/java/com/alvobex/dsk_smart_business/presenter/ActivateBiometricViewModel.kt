@@ -57,7 +57,7 @@ class ActivateBiometricViewModel(
 
 
         /** Фабрика для создания ViewModel. */
-        val Factory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
+        val factory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
             // Ignores modelClass and always builds ActivateBiometricViewModel. The cast is
             // unchecked. Each !! throws if the app container has not been populated yet.
             override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {

@@ -118,7 +118,7 @@ class ActivatePinViewModel(
         const val TAG = "PinActivateViewModel"
 
         /** Фабрика для создания ViewModel. */
-        val Factory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
+        val factory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
                 // Each !! throws if the app container has not been populated. The cast to T is
                 // unchecked.

@@ -316,7 +316,7 @@ class AuthorizationViewModel(
     companion object {
         const val TAG = "AuthorizationViewModel"
 
-        val Factory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
+        val factory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
                 return AuthorizationViewModel(

@@ -111,7 +111,7 @@ class CardCourierActivationCodeViewModel(
          * passed.
          */
         @Suppress("UNCHECKED_CAST")
-        val Factory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
+        val factory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
                 // Throws NullPointerException if the container has not been filled when the view
                 // model is created.

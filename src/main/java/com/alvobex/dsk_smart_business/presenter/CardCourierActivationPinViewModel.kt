@@ -78,7 +78,7 @@ class CardCourierActivationPinViewModel(
     companion object {
         const val TAG = "CardCourierActivationPinViewModel"
 
-        val Factory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
+        val factory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
                 return CardCourierActivationPinViewModel(

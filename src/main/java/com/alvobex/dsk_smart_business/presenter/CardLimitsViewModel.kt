@@ -148,7 +148,7 @@ class CardLimitsViewModel(
 
         const val TAG = "CardLimitsViewModel"
 
-        val Factory = object : ViewModelProvider.Factory {
+        val factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(
                 modelClass: Class<T>,

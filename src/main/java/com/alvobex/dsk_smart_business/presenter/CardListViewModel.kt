@@ -36,7 +36,7 @@ class CardListViewModel(
 ) : ViewModel() {
     companion object {
         const val TAG = "CardListViewModel"
-        val Factory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
+        val factory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
                 // The !! throws if the application container has no cards client yet, so it must

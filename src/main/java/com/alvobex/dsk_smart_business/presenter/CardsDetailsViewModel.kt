@@ -24,7 +24,7 @@ class CardsDetailsViewModel(private val client: CardDetailsClient) : ViewModel()
     companion object {
         const val TAG = "CardDetailsViewModel"
 
-        val Factory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
+        val factory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
                 // The !! throws if the app container has no card details client when this view

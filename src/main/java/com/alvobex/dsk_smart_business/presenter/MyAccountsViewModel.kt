@@ -48,7 +48,7 @@ class MyAccountsViewModel(
          * Both clients come from the application container; the !! throws if either was not set up
          * before the first ViewModel is created.
          */
-        val Factory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
+        val factory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
                 val mClient = BusinessApplication.appContainer.myAccountsClient!!
                 val mClientTransfer = BusinessApplication.appContainer.transferMyAccountsClient!!

@@ -195,7 +195,7 @@ class PendingArchiveViewModel(private val client: PendingArchiveClient) : ViewMo
     companion object {
         const val TAG = "PendingArchiveViewModel"
 
-        val Factory = object : ViewModelProvider.Factory {
+        val factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
                 // `!!` throws if the container has no client when the factory runs.

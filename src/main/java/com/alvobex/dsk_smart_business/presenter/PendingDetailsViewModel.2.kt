@@ -33,7 +33,7 @@ class PendingDetailsViewModel(
          * Each client is force-unwrapped, so creating this ViewModel throws a NullPointerException
          * if the app container has not set all three clients.
          */
-        val Factory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
+        val factory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
                 return PendingDetailsViewModel(

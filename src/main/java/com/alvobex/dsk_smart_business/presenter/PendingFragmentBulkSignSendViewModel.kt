@@ -352,7 +352,7 @@ class PendingFragmentBulkSignSendViewModel(
          * Builds the view model from the application container; the !! makes creation throw if
          * either client has not been set there.
          */
-        val Factory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
+        val factory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
                 return PendingFragmentBulkSignSendViewModel(

@@ -105,7 +105,7 @@ class SignSoftwareTokenViewModel(
     companion object {
         const val TAG = "SignSoftwareTokenViewModel"
 
-        val Factory = object : ViewModelProvider.Factory {
+        val factory = object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
                 val appContainer = BusinessApplication.appContainer
 

@@ -115,7 +115,7 @@ class SmsSignViewModel(
          * signSmsClient must be set in appContainer before the first create, or the non-null
          * assertion throws.
          */
-        val Factory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
+        val factory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
                 return SmsSignViewModel(

@@ -27,7 +27,7 @@ class TemplatesListViewModel(
     companion object {
         const val TAG = "TemplatesListViewModel"
 
-        val Factory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
+        val factory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(
                 modelClass: Class<T>,

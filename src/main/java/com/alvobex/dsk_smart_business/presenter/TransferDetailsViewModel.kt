@@ -35,7 +35,7 @@ class TransferDetailsViewModel(
     companion object {
         const val TAG = "TransferDetailsViewModel"
 
-        val Factory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
+        val factory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
                 val mClient = BusinessApplication.appContainer.transferDetailsClient!!

@@ -257,7 +257,7 @@ class TransferOtherBankRecipientViewModel(
     companion object {
         const val TAG = "TransferOtherBankRecipientViewModel"
 
-        val Factory = object : ViewModelProvider.Factory {
+        val factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
                 // Each client in the app container must already be set, or the !! throws here.

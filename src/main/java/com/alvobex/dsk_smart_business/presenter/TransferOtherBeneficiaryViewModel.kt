@@ -50,7 +50,7 @@ class TransferOtherBeneficiaryViewModel(
          * Both clients must already exist in appContainer; a null client throws here, at ViewModel
          * creation.
          */
-        val Factory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
+        val factory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
 

@@ -25,7 +25,7 @@ class TransferOtherBudgetViewModel(
 
     companion object {
         const val TAG = "TransferOtherBudgetViewModel"
-        val Factory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
+        val factory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
                 // Throws NullPointerException if the app container has no transfer client yet.

@@ -562,7 +562,7 @@ class TransferOtherEntryViewModel(
          * unchecked. It throws if the container has no transferDskClient.
          */
         @Suppress("UNCHECKED_CAST")
-        val Factory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
+        val factory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
                 return TransferOtherEntryViewModel(
                     BusinessApplication.appContainer.transferDskClient!!

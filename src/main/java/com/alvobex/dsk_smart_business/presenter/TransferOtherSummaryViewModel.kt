@@ -374,7 +374,7 @@ class TransferOtherSummaryViewModel(
          * unchecked. Both clients are forced non-null and throw if the app container has not set
          * them.
          */
-        val Factory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
+        val factory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
                 return TransferOtherSummaryViewModel(

@@ -33,7 +33,7 @@ class WelcomeViewModel(private val client: WelcomeClient, private val prefs: IPr
 
     companion object {
         const val TAG = "WelcomeViewModel"
-        val Factory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
+        val factory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
                 val client = BusinessApplication.appContainer.welcomeClient!!

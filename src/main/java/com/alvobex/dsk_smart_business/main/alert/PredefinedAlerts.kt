@@ -8,8 +8,8 @@ fun Fragment.showNoConnectionDialog() {
     BusinessAlertDialogNew.newInstance(
         icon = Icon.ALERT,
         message = getString(R.string.dialog_no_connection),
-        tag = "dialogNoConnection",
-        buttonText = getString(R.string.dialog_no_connection_close)
+        requestKey = "dialogNoConnection",
+        positiveButton = getString(R.string.dialog_no_connection_close)
     ).show(this.childFragmentManager, "dialogNoConnection")
 }
 
@@ -19,10 +19,9 @@ fun Fragment.showLogOutAlert() {
     BusinessAlertDialogNew.newInstance(
         icon = Icon.ALERT,
         message = getString(R.string.are_you_sure_log_out_msg),
-        tag = "dialogLogOut",
-        buttonText = getString(R.string.after_first_activation_touch_yes_button),
-        buttonTextNegative = getString(R.string.inboxContent_alertDialog_negativeBnt),
-        buttonTextNegativeColor = R.color.primary_text,
-        isHighlightedDecline = true
+        requestKey = "dialogLogOut",
+        positiveButton = getString(R.string.after_first_activation_touch_yes_button),
+        fallbackButton = getString(R.string.inboxContent_alertDialog_negativeBnt),
+        fallbackButtonColor = R.color.primary_text
     ).show(this.childFragmentManager, "dialogLogOut")
 }

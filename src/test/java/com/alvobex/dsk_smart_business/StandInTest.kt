@@ -1,0 +1,36 @@
+package com.alvobex.dsk_smart_business
+
+import bankstandin.BankStandIn
+import java.security.Security
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.LooperMode
+
+/**
+ * Base of the tests that reach the bank server stand-in: a fresh stand-in (state from
+ * stubs/bank-data.json) for every test, on the bank's address, which the JVM's hosts file maps to
+ * this machine. The certificate-transparency provider the app installs breaks TLS under
+ * Robolectric: it is removed once the app has started, before the stand-in's TLS is made.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+abstract class StandInTest {
+    lateinit var bank: BankStandIn
+
+    @Before
+    fun startStandIn() {
+        Security.removeProvider("CertificateTransparencyProvider")
+        bank = BankStandIn.start(
+            Integer.getInteger("bank.port", 443),
+            System.getProperty("bank.keystore"),
+            System.getProperty("bank.data")
+        )
+    }
+
+    @After
+    fun stopStandIn() {
+        bank.stop()
+    }
+}
