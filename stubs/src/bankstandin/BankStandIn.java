@@ -102,6 +102,10 @@ public final class BankStandIn {
     private BankStandIn(JsonObject state) {
         this.state = state;
         AuthEndpoints.register(this);
+        AccountsEndpoints.register(this);
+        TransferEndpoints.register(this);
+        PendingEndpoints.register(this);
+        CardEndpoints.register(this);
     }
 
     public static BankStandIn current() {

@@ -3,6 +3,9 @@ package com.alvobex.dsk_smart_business
 import bankstandin.BankStandIn
 import java.security.Security
 import org.junit.After
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowLooper
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,5 +35,20 @@ abstract class StandInTest {
     @After
     fun stopStandIn() {
         bank.stop()
+    }
+
+    /** Starts the app's launcher activity, as Android would. */
+    fun launch(): BusinessActivity =
+        Robolectric.buildActivity(BusinessActivity::class.java).setup().get().also { ShadowLooper.idleMainLooper() }
+
+    /** Runs the main looper while the app waits for the stand-in, until [done] holds (10 s at most). */
+    fun waitUntil(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        ShadowLooper.idleMainLooper()
+        assertTrue(what, done())
     }
 }

@@ -15,6 +15,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputLayout;
+import com.alvobex.dsk_smart_business.screen.BlockingProgressBar;
 import com.alvobex.dsk_smart_business.R;
 
 /**
@@ -149,6 +151,159 @@ public abstract class CardFragmentLimitsBinding extends ViewDataBinding {
   @NonNull
   public final TextView textViewCardNumber;
 
+  @NonNull
+  public final BlockingProgressBar blockingProgressBarEditCard;
+
+  @NonNull
+  public final LinearLayout fragmentCardsPin;
+
+  @NonNull
+  public final TextInputLayout textInputLayoutTotalLimit;
+
+  @NonNull
+  public final TextView textViewTotalLimitTitle;
+
+  @NonNull
+  public final TextView textViewCurrencySpinnerTotal;
+
+  @NonNull
+  public final TextInputLayout textInputLayoutAtmLimit;
+
+  @NonNull
+  public final TextView textViewAtmLimitTitle;
+
+  @NonNull
+  public final TextView textViewCurrencySpinnerAtm;
+
+  @NonNull
+  public final TextInputLayout textInputLayoutPosLimit;
+
+  @NonNull
+  public final TextView textViewPosLimitTitle;
+
+  @NonNull
+  public final TextView textViewCurrencySpinnerPos;
+
+  @NonNull
+  public final LinearLayout fragmentCardsDollar;
+
+  @NonNull
+  public final TextInputLayout textInputLayoutTotalLimitDollar;
+
+  @NonNull
+  public final TextView textViewDollarTotalLimitTitle;
+
+  @NonNull
+  public final TextView textViewCurrencySpinnerDollarTotal;
+
+  @NonNull
+  public final TextInputLayout textInputLayoutAtmLimitDollar;
+
+  @NonNull
+  public final TextView textViewDollarAtmLimitTitle;
+
+  @NonNull
+  public final TextView textViewCurrencySpinnerDollarAtm;
+
+  @NonNull
+  public final TextInputLayout textInputLayoutPosLimitDollar;
+
+  @NonNull
+  public final TextView textViewDollarPosLimitTitle;
+
+  @NonNull
+  public final TextView textViewCurrencySpinnerDollarPos;
+
+  @NonNull
+  public final LinearLayout fragmentCardsEuro;
+
+  @NonNull
+  public final TextInputLayout textInputLayoutTotalLimitEuro;
+
+  @NonNull
+  public final TextView textViewEuroTotalLimitTitle;
+
+  @NonNull
+  public final TextView textViewCurrencySpinnerEuroTotal;
+
+  @NonNull
+  public final TextInputLayout textInputLayoutAtmLimitEuro;
+
+  @NonNull
+  public final TextView textViewEuroAtmLimitTitle;
+
+  @NonNull
+  public final TextView textViewCurrencySpinnerEuroAtm;
+
+  @NonNull
+  public final TextInputLayout textInputLayoutPosLimitEuro;
+
+  @NonNull
+  public final TextView textViewEuroPosLimitTitle;
+
+  @NonNull
+  public final TextView textViewCurrencySpinnerEuroPos;
+
+  @NonNull
+  public final LinearLayout fragmentCardsPound;
+
+  @NonNull
+  public final TextInputLayout textInputLayoutTotalLimitPound;
+
+  @NonNull
+  public final TextView textViewPoundTotalLimitTitle;
+
+  @NonNull
+  public final TextView textViewCurrencySpinnerPoundTotal;
+
+  @NonNull
+  public final TextInputLayout textInputLayoutAtmLimitPound;
+
+  @NonNull
+  public final TextView textViewPoundAtmLimitTitle;
+
+  @NonNull
+  public final TextView textViewCurrencySpinnerPoundAtm;
+
+  @NonNull
+  public final TextInputLayout textInputLayoutPosLimitPound;
+
+  @NonNull
+  public final TextView textViewPoundPosLimitTitle;
+
+  @NonNull
+  public final TextView textViewCurrencySpinnerPoundPos;
+
+  @NonNull
+  public final LinearLayout fragmentCardsChf;
+
+  @NonNull
+  public final TextInputLayout textInputLayoutTotalLimitChf;
+
+  @NonNull
+  public final TextView textViewChfTotalLimitTitle;
+
+  @NonNull
+  public final TextView textViewCurrencySpinnerChfTotal;
+
+  @NonNull
+  public final TextInputLayout textInputLayoutAtmLimitChf;
+
+  @NonNull
+  public final TextView textViewChfAtmLimitTitle;
+
+  @NonNull
+  public final TextView textViewCurrencySpinnerCHFAtm;
+
+  @NonNull
+  public final TextInputLayout textInputLayoutPosLimitChf;
+
+  @NonNull
+  public final TextView textViewChfPosLimitTitle;
+
+  @NonNull
+  public final TextView textViewCurrencySpinnerChfPos;
+
   /**
    * Parameters follow field-name order, and an implementation must pass its views in exactly this
    * order. Views of the same type passed out of order are swapped silently.
@@ -167,7 +322,33 @@ public abstract class CardFragmentLimitsBinding extends ViewDataBinding {
       TextView textCurrencyTotal, TextView textViewAmountError, TextView textViewAmountErrorPos,
       TextView textViewAmountErrorTotal, TextView textViewAmountHintAtm,
       TextView textViewAmountHintPos, TextView textViewAmountHintTotal,
-      TextView textViewCardAccountName, TextView textViewCardName, TextView textViewCardNumber) {
+      TextView textViewCardAccountName, TextView textViewCardName, TextView textViewCardNumber,
+      BlockingProgressBar blockingProgressBarEditCard, LinearLayout fragmentCardsPin,
+      TextInputLayout textInputLayoutTotalLimit, TextView textViewTotalLimitTitle, TextView
+      textViewCurrencySpinnerTotal, TextInputLayout textInputLayoutAtmLimit, TextView
+      textViewAtmLimitTitle, TextView textViewCurrencySpinnerAtm, TextInputLayout
+      textInputLayoutPosLimit, TextView textViewPosLimitTitle, TextView
+      textViewCurrencySpinnerPos, LinearLayout fragmentCardsDollar, TextInputLayout
+      textInputLayoutTotalLimitDollar, TextView textViewDollarTotalLimitTitle, TextView
+      textViewCurrencySpinnerDollarTotal, TextInputLayout textInputLayoutAtmLimitDollar,
+      TextView textViewDollarAtmLimitTitle, TextView textViewCurrencySpinnerDollarAtm,
+      TextInputLayout textInputLayoutPosLimitDollar, TextView textViewDollarPosLimitTitle,
+      TextView textViewCurrencySpinnerDollarPos, LinearLayout fragmentCardsEuro,
+      TextInputLayout textInputLayoutTotalLimitEuro, TextView textViewEuroTotalLimitTitle,
+      TextView textViewCurrencySpinnerEuroTotal, TextInputLayout textInputLayoutAtmLimitEuro,
+      TextView textViewEuroAtmLimitTitle, TextView textViewCurrencySpinnerEuroAtm,
+      TextInputLayout textInputLayoutPosLimitEuro, TextView textViewEuroPosLimitTitle,
+      TextView textViewCurrencySpinnerEuroPos, LinearLayout fragmentCardsPound,
+      TextInputLayout textInputLayoutTotalLimitPound, TextView textViewPoundTotalLimitTitle,
+      TextView textViewCurrencySpinnerPoundTotal, TextInputLayout
+      textInputLayoutAtmLimitPound, TextView textViewPoundAtmLimitTitle, TextView
+      textViewCurrencySpinnerPoundAtm, TextInputLayout textInputLayoutPosLimitPound, TextView
+      textViewPoundPosLimitTitle, TextView textViewCurrencySpinnerPoundPos, LinearLayout
+      fragmentCardsChf, TextInputLayout textInputLayoutTotalLimitChf, TextView
+      textViewChfTotalLimitTitle, TextView textViewCurrencySpinnerChfTotal, TextInputLayout
+      textInputLayoutAtmLimitChf, TextView textViewChfAtmLimitTitle, TextView
+      textViewCurrencySpinnerCHFAtm, TextInputLayout textInputLayoutPosLimitChf, TextView
+      textViewChfPosLimitTitle, TextView textViewCurrencySpinnerChfPos) {
     // The local field count sizes the base class's tracking of observable fields.
     super(_bindingComponent, _root, _localFieldCount);
     this.buttonDiscard = buttonDiscard;
@@ -208,6 +389,57 @@ public abstract class CardFragmentLimitsBinding extends ViewDataBinding {
     this.textViewCardAccountName = textViewCardAccountName;
     this.textViewCardName = textViewCardName;
     this.textViewCardNumber = textViewCardNumber;
+    this.blockingProgressBarEditCard = blockingProgressBarEditCard;
+    this.fragmentCardsPin = fragmentCardsPin;
+    this.textInputLayoutTotalLimit = textInputLayoutTotalLimit;
+    this.textViewTotalLimitTitle = textViewTotalLimitTitle;
+    this.textViewCurrencySpinnerTotal = textViewCurrencySpinnerTotal;
+    this.textInputLayoutAtmLimit = textInputLayoutAtmLimit;
+    this.textViewAtmLimitTitle = textViewAtmLimitTitle;
+    this.textViewCurrencySpinnerAtm = textViewCurrencySpinnerAtm;
+    this.textInputLayoutPosLimit = textInputLayoutPosLimit;
+    this.textViewPosLimitTitle = textViewPosLimitTitle;
+    this.textViewCurrencySpinnerPos = textViewCurrencySpinnerPos;
+    this.fragmentCardsDollar = fragmentCardsDollar;
+    this.textInputLayoutTotalLimitDollar = textInputLayoutTotalLimitDollar;
+    this.textViewDollarTotalLimitTitle = textViewDollarTotalLimitTitle;
+    this.textViewCurrencySpinnerDollarTotal = textViewCurrencySpinnerDollarTotal;
+    this.textInputLayoutAtmLimitDollar = textInputLayoutAtmLimitDollar;
+    this.textViewDollarAtmLimitTitle = textViewDollarAtmLimitTitle;
+    this.textViewCurrencySpinnerDollarAtm = textViewCurrencySpinnerDollarAtm;
+    this.textInputLayoutPosLimitDollar = textInputLayoutPosLimitDollar;
+    this.textViewDollarPosLimitTitle = textViewDollarPosLimitTitle;
+    this.textViewCurrencySpinnerDollarPos = textViewCurrencySpinnerDollarPos;
+    this.fragmentCardsEuro = fragmentCardsEuro;
+    this.textInputLayoutTotalLimitEuro = textInputLayoutTotalLimitEuro;
+    this.textViewEuroTotalLimitTitle = textViewEuroTotalLimitTitle;
+    this.textViewCurrencySpinnerEuroTotal = textViewCurrencySpinnerEuroTotal;
+    this.textInputLayoutAtmLimitEuro = textInputLayoutAtmLimitEuro;
+    this.textViewEuroAtmLimitTitle = textViewEuroAtmLimitTitle;
+    this.textViewCurrencySpinnerEuroAtm = textViewCurrencySpinnerEuroAtm;
+    this.textInputLayoutPosLimitEuro = textInputLayoutPosLimitEuro;
+    this.textViewEuroPosLimitTitle = textViewEuroPosLimitTitle;
+    this.textViewCurrencySpinnerEuroPos = textViewCurrencySpinnerEuroPos;
+    this.fragmentCardsPound = fragmentCardsPound;
+    this.textInputLayoutTotalLimitPound = textInputLayoutTotalLimitPound;
+    this.textViewPoundTotalLimitTitle = textViewPoundTotalLimitTitle;
+    this.textViewCurrencySpinnerPoundTotal = textViewCurrencySpinnerPoundTotal;
+    this.textInputLayoutAtmLimitPound = textInputLayoutAtmLimitPound;
+    this.textViewPoundAtmLimitTitle = textViewPoundAtmLimitTitle;
+    this.textViewCurrencySpinnerPoundAtm = textViewCurrencySpinnerPoundAtm;
+    this.textInputLayoutPosLimitPound = textInputLayoutPosLimitPound;
+    this.textViewPoundPosLimitTitle = textViewPoundPosLimitTitle;
+    this.textViewCurrencySpinnerPoundPos = textViewCurrencySpinnerPoundPos;
+    this.fragmentCardsChf = fragmentCardsChf;
+    this.textInputLayoutTotalLimitChf = textInputLayoutTotalLimitChf;
+    this.textViewChfTotalLimitTitle = textViewChfTotalLimitTitle;
+    this.textViewCurrencySpinnerChfTotal = textViewCurrencySpinnerChfTotal;
+    this.textInputLayoutAtmLimitChf = textInputLayoutAtmLimitChf;
+    this.textViewChfAtmLimitTitle = textViewChfAtmLimitTitle;
+    this.textViewCurrencySpinnerCHFAtm = textViewCurrencySpinnerCHFAtm;
+    this.textInputLayoutPosLimitChf = textInputLayoutPosLimitChf;
+    this.textViewChfPosLimitTitle = textViewChfPosLimitTitle;
+    this.textViewCurrencySpinnerChfPos = textViewCurrencySpinnerChfPos;
   }
 
   @NonNull

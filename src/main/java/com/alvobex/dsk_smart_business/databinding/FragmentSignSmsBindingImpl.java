@@ -187,6 +187,11 @@ public class FragmentSignSmsBindingImpl extends FragmentSignSmsBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // There is nothing to evaluate, so a rebind only marks the binding clean.

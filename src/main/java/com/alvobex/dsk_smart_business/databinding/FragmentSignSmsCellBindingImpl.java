@@ -66,6 +66,11 @@ public class FragmentSignSmsCellBindingImpl extends FragmentSignSmsCellBinding  
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // There are no expressions, so executing the bindings only clears the flag set by

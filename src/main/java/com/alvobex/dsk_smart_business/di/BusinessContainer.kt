@@ -36,59 +36,56 @@ import com.alvobex.dsk_smart_business.network.NetworkMonitor
 import retrofit2.Retrofit
 
 /**
- * Hand-built dependency holder. Each lateinit property must be assigned before its first read, or
- * Kotlin throws UninitializedPropertyAccessException.
+ * Hand-built dependency holder. Each property is null until it is assigned, and screens set their
+ * clients back to null when they are destroyed.
  */
 class BusinessContainer {
 
-    lateinit var prefsDefault : IPrefsDefault
+    var prefsDefault: IPrefsDefault? = null
 
-    lateinit var prefsQuickLinks : IPrefsQuickLinks
+    var prefsQuickLinks: IPrefsQuickLinks? = null
 
-    lateinit var prefsBiometric : IPrefsBiometric
+    var prefsBiometric: IPrefsBiometric? = null
 
-    lateinit var networkMonitor : NetworkMonitor
+    var networkMonitor: NetworkMonitor? = null
 
-    lateinit var biometricRegisterClient: BiometricRegisterClient
+    var biometricRegisterClient: BiometricRegisterClient? = null
 
-    lateinit var pinRegisterClient: PinRegisterClient
+    var pinRegisterClient: PinRegisterClient? = null
 
-    lateinit var myAccountsClient: MyAccountsClient
+    var myAccountsClient: MyAccountsClient? = null
 
-    lateinit var pendingArchiveClient: PendingArchiveClient
+    var pendingArchiveClient: PendingArchiveClient? = null
 
-    lateinit var transferDetailsClient: TransferDetailsClient
+    var transferDetailsClient: TransferDetailsClient? = null
 
-    lateinit var cardsListClient: CardsListClient
+    var cardsListClient: CardsListClient? = null
 
-    lateinit var cardDetailsClient: CardDetailsClient
+    var cardDetailsClient: CardDetailsClient? = null
 
-    lateinit var cardLimitsClient: CardLimitsClient
+    var cardLimitsClient: CardLimitsClient? = null
 
-    lateinit var templatesListClient: TemplatesClient
+    var templatesListClient: TemplatesClient? = null
 
-    lateinit var transferDskClient: TransferDskClient
+    var transferDskClient: TransferDskClient? = null
 
-    lateinit var transferMyAccountsClient: TransferMyAccountsClient
+    var transferMyAccountsClient: TransferMyAccountsClient? = null
 
-    lateinit var transferOtherAccountsClient: TransferOtherAccountsClient
+    var transferOtherAccountsClient: TransferOtherAccountsClient? = null
 
-    lateinit var authorizationClient: AuthorizationClient
+    var authorizationClient: AuthorizationClient? = null
 
-    lateinit var signSmsClient: SignSmsClient
+    var signSmsClient: SignSmsClient? = null
 
-    lateinit var signSoftwareTokenClient: SignSoftwareTokenClient
+    var signSoftwareTokenClient: SignSoftwareTokenClient? = null
 
-    lateinit var bulkInfoRequestAuthClient: BulkRequestAuthClient
+    var bulkInfoRequestAuthClient: BulkRequestAuthClient? = null
 
-    /**
-     * Nullable rather than lateinit, so readers must handle null until it is assigned.
-     */
     var courierCardActivation: CardCourierCodeClient? = null
 
-    lateinit var analyticsClient: IAnalytics
+    var analyticsClient: IAnalytics? = null
 
-    lateinit var welcomeClient: WelcomeClient
+    var welcomeClient: WelcomeClient? = null
 
     /**
      * Read once when the container is constructed, so RetrofitInstance must be usable by then.

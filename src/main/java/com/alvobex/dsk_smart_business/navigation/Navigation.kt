@@ -107,7 +107,7 @@ private fun BusinessActivity.performNavigation(
                 replaceFragment(
                     MyAssetsDetailsTransactionsFragment.newInstance(
                         PreferenceAccountModel(
-                            currencyISO = "02"
+                            application = "02"
                         )
                     )
                 )
@@ -131,7 +131,7 @@ fun BusinessActivity.selectBottomNavigationItem(fragment: Fragment) {
     // A NavFragment picks its own tab. If that id is not in the menu, the selection is left
     // unchanged and the type table below is not used.
     if (fragment is NavFragment) {
-        bottomNavigation.menu.findItem(fragment.getNavigationItem().itemId)?.let {
+        bottomNavigation.menu.findItem(fragment.navigationItem.itemId)?.let {
             it.isChecked = true
             return
         }

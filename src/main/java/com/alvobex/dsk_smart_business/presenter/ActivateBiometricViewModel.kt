@@ -37,11 +37,11 @@ class ActivateBiometricViewModel(
     fun initRegisterBiometric(): Job = viewModelScope.request {
         // Runs inside viewModelScope.request, so the call is tied to this ViewModel's lifetime.
         val response = client.postRegisterBiometric()
-        ResponseHelper.handleResponse(response) {
+        ResponseHelper.handleResponse(response, onSuccess = {
             // A new event is set for each successful response, so the observer handles the string
             // from the server once.
             _stateFlowBase64.value = OneTimeEvent(it.data.encrypt_me)
-        }
+        })
     }
 
     /** Сохраняет зашифрованный токен и отмечает биометрию активированной. */

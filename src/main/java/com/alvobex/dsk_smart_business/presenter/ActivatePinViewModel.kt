@@ -91,12 +91,12 @@ class ActivatePinViewModel(
     /** Регистрирует ПИН-код. */
     private fun initRegisterPin(pin: String): Job = viewModelScope.request {
         val response = client.postRegisterPin(pin)
-        ResponseHelper.handleResponse(response) {
+        ResponseHelper.handleResponse(response, onSuccess = {
             // Set only when ResponseHelper accepts the response; completion is signalled after the
             // flag.
             prefs.pinActivated = true
             _mutableStateFlowComplete.value = true
-        }
+        })
     }
 
     /** Удаляет цифру из пин-кода. */

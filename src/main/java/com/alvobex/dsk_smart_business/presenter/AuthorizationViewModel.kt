@@ -80,9 +80,9 @@ class AuthorizationViewModel(
     private var isAppAfterLogout: Boolean = false
 
     init {
-        _mutableStateFlowLanguage.value = prefs.getLanguage()
-        _stateFlowOrientation.value = prefs.getOrientation()
-        _mutableStateFlowBiometric.value = prefs.getBiometricActivated()
+        _mutableStateFlowLanguage.value = prefs.language
+        _stateFlowOrientation.value = prefs.orientation
+        _mutableStateFlowBiometric.value = prefs.biometricActivated
     }
 
     fun resetLoginFlow() {
@@ -94,7 +94,7 @@ class AuthorizationViewModel(
     }
 
     fun initPassLogin(username: String, password: String): Job {
-        return request(viewModelScope) {
+        return viewModelScope.request {
             if (!networkMonitor.stateFlowIsConnected.value) {
                 _stateFlowNoNetworkAlert.value = true
                 return@request
@@ -108,7 +108,7 @@ class AuthorizationViewModel(
     }
 
     fun initPinLogin(pinCode: String): Job {
-        return request(viewModelScope) {
+        return viewModelScope.request {
             if (!networkMonitor.stateFlowIsConnected.value) {
                 _stateFlowNoNetworkAlert.value = true
                 return@request
@@ -120,7 +120,7 @@ class AuthorizationViewModel(
                 { proceedLogin(it) },
                 {
                     if (it.error.code == 32 || it.error.code == 35) {
-                        prefs.setPinActivated(false)
+                        prefs.pinActivated = false
                     }
                     _mutableStateFlowServerError.value = OneTimeEvent(it)
                 }
@@ -130,7 +130,7 @@ class AuthorizationViewModel(
     }
 
     fun initBioLogin(bio: String): Job {
-        return request(viewModelScope) {
+        return viewModelScope.request {
             if (!networkMonitor.stateFlowIsConnected.value) {
                 _stateFlowNoNetworkAlert.value = true
                 return@request
@@ -157,15 +157,15 @@ class AuthorizationViewModel(
         isAppAfterLogout = false
         if (model.activationID.isNotEmpty()) {
             activationID = model.activationID
-            prefs.setPinActivated(false)
-            prefs.setBiometricActivated(false)
+            prefs.pinActivated = false
+            prefs.biometricActivated = false
             prefsQuickLinks.resetQuickLinks()
             _mutableStateFlowSms.value = OneTimeEvent(model.mobileNumberMasked)
         } else {
-            _mutableStateFlowBiometric.value = prefs.getBiometricActivated()
+            _mutableStateFlowBiometric.value = prefs.biometricActivated
             model.isBSSON = model.representedCompanyName.length <= 1
             UserData.set(model)
-            if (prefs.getPinBiometricInvite()) {
+            if (prefs.pinBiometricInvite) {
                 _stateFlowAppState.value = AppState.PIN_ACTIVATION
                 _mutableStateFlowLogin.value = true
             } else {
@@ -178,14 +178,14 @@ class AuthorizationViewModel(
     }
 
     fun initLoginSms(smsCode: String): Job {
-        return request(viewModelScope) {
+        return viewModelScope.request {
             _mutableStateFlowLoading.value = true
             delay(1000)
             val response = mClient.postLoginSms(activationID, smsCode)
             ResponseHelper.handleResponse(response,
                 {
                     activationID = ""
-                    prefs.setInstallationId(it.installationID)
+                    prefs.installationId = it.installationID
                     it.isBSSON = it.representedCompanyName.length <= 1
                     UserData.set(it)
                     _mutableStateFlowLogin.value = true
@@ -204,7 +204,7 @@ class AuthorizationViewModel(
     }
 
     private fun initGetTokenRequest(): Job {
-        return request(viewModelScope, ExceptionHandler.handlerSkipErrors) {
+        return viewModelScope.request(ExceptionHandler.handlerSkipErrors) {
             val response = mClient.getTokenInfo()
             if (!response.isSuccessful || response.body() == null) {
                 return@request
@@ -239,7 +239,7 @@ class AuthorizationViewModel(
     }
 
     fun initLogout() {
-        request(viewModelScope, ExceptionHandler.handlerSkipErrors) {
+        viewModelScope.request(ExceptionHandler.handlerSkipErrors) {
             isAppAfterLogout = true
             mClient.getLogout()
             UserData.reset()
@@ -247,19 +247,19 @@ class AuthorizationViewModel(
         _stateFlowAppState.value = AppState.NOT_LOGGED
     }
 
-    fun isPinActivated(): Boolean = prefs.getPinActivated()
+    fun isPinActivated(): Boolean = prefs.pinActivated
 
     fun disablePin() {
-        prefs.setPinActivated(false)
+        prefs.pinActivated = false
     }
 
     fun disableBiometric() {
-        prefs.setBiometricActivated(false)
+        prefs.biometricActivated = false
     }
 
     fun setLanguage(lang: String) {
         viewModelScope.launch {
-            prefs.setLanguage(lang)
+            prefs.language = lang
             _mutableStateFlowLanguage.value = lang
         }
     }
@@ -268,7 +268,7 @@ class AuthorizationViewModel(
         _stateFlowAppState.value = appState
     }
 
-    fun getCiphertextWrapper(): CiphertextWrapper? = prefsBiometric.getCiphertextWrapper()
+    fun getCiphertextWrapper(): CiphertextWrapper? = prefsBiometric.ciphertextWrapper
 
     fun initPinLoading() {
         _mutableStateFlowPinLoading.value = true
@@ -283,18 +283,18 @@ class AuthorizationViewModel(
     }
 
     fun disableBiometricPrefs() {
-        prefs.setBiometricActivated(false)
+        prefs.biometricActivated = false
     }
 
     fun updateLoginBiometric() {
-        _mutableStateFlowBiometric.value = prefs.getBiometricActivated()
+        _mutableStateFlowBiometric.value = prefs.biometricActivated
     }
 
-    fun getBiometricPrefs(): Boolean = prefs.getBiometricActivated()
+    fun getBiometricPrefs(): Boolean = prefs.biometricActivated
 
     fun initBiometric() {
         _mutableStateFlowBiometric.value = false
-        if (prefs.getBiometricActivated()) {
+        if (prefs.biometricActivated) {
             _mutableStateFlowBiometric.value = true
         }
     }
@@ -307,8 +307,8 @@ class AuthorizationViewModel(
     }
 
     fun resetAppData(){
-        prefs.setPinActivated(false)
-        prefs.setBiometricActivated(false)
+        prefs.pinActivated = false
+        prefs.biometricActivated = false
         prefsQuickLinks.resetQuickLinks()
         _mutableStateFlowBiometric.value = false
     }

@@ -55,7 +55,7 @@ class CardCourierActivationCodeViewModel(
         // Both requests share this one job, so starting either one cancels whichever is still
         // running. A late response from the earlier call then cannot overwrite the newer state.
         job.cancel()
-        job = request(viewModelScope) {
+        job = viewModelScope.request {
             // Connectivity is read once, when the request starts. When offline, nothing is sent
             // and loading is cleared so the screen is not left waiting.
             if (networkMonitor.stateFlowIsConnected.value) {
@@ -87,7 +87,7 @@ class CardCourierActivationCodeViewModel(
     fun getInfoForEPIN(cardID: String) {
         _mutableStateFlowLoading.value = true
         job.cancel()
-        job = request(viewModelScope) {
+        job = viewModelScope.request {
             if (networkMonitor.stateFlowIsConnected.value) {
                 val response = client.postGetInfoForEPIN(cardID)
                 ResponseHelper.handleResponse(response, { model: GetInfoForEPINModel ->

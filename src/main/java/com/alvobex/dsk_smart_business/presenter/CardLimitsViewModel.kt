@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
+import com.alvobex.dsk_smart_business.data.remote.DSKResult
+import com.alvobex.dsk_smart_business.data.remote.Failure
 import com.alvobex.dsk_smart_business.data.remote.client.CardLimitsClient
 import com.alvobex.dsk_smart_business.data.remote.model.CardChangeLimitModel
 import com.alvobex.dsk_smart_business.data.remote.model.CardDetailsModel
@@ -14,10 +16,14 @@ import com.alvobex.dsk_smart_business.data.remote.utils.OneTimeEvent
 import com.alvobex.dsk_smart_business.data.remote.utils.ResponseHelper
 import com.alvobex.dsk_smart_business.data.remote.utils.request
 import com.alvobex.dsk_smart_business.main.BusinessApplication
+import com.alvobex.dsk_smart_business.screen.State
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
@@ -54,6 +60,24 @@ class CardLimitsViewModel(
     private val _mutableStateFlowCardChangeLimits = MutableStateFlow(CardChangeLimitModel.Data())
     val mutableStateFlowCardChangeLimits = _mutableStateFlowCardChangeLimits.asStateFlow()
 
+    private val _mutableStateFlowChangeLimits = MutableSharedFlow<DSKResult<CardChangeLimitModel>>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val mutableStateFlowChangeLimits: SharedFlow<DSKResult<CardChangeLimitModel>> = _mutableStateFlowChangeLimits
+
+    // The current limits, as the edit fields show them (without the decimal part)
+    private val _mutableStateFlowEditCardTotal = MutableSharedFlow<String>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val mutableStateFlowEditCardTotal: SharedFlow<String> = _mutableStateFlowEditCardTotal
+    private val _mutableStateFlowEditCardAtm = MutableSharedFlow<String>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val mutableStateFlowEditCardAtm: SharedFlow<String> = _mutableStateFlowEditCardAtm
+    private val _mutableStateFlowEditCardPos = MutableSharedFlow<String>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val mutableStateFlowEditCardPos: SharedFlow<String> = _mutableStateFlowEditCardPos
+
+    // Limit sections per currency; the server answers in the card's own currency only, so these stay silent
+    val mutableStateFlowGetCardsLimits1: SharedFlow<State<CardLimitsModel.Data.Current>> = MutableSharedFlow()
+    val mutableStateFlowGetCardsLimits2: SharedFlow<State<CardLimitsModel.Data.Current>> = MutableSharedFlow()
+    val mutableStateFlowGetCardsLimits3: SharedFlow<State<CardLimitsModel.Data.Current>> = MutableSharedFlow()
+    val mutableStateFlowGetCardsLimits4: SharedFlow<State<CardLimitsModel.Data.Current>> = MutableSharedFlow()
+    val mutableStateFlowGetCardsLimits5: SharedFlow<State<CardLimitsModel.Data.Current>> = MutableSharedFlow()
+
     /**
      * Returns Deferred so callers can await this load alongside the others. Success and failure
      * both clear the loading flag, so it cannot stay true after a response.
@@ -64,6 +88,9 @@ class CardLimitsViewModel(
             response,
             { cardLimits ->
                 _mutableStateFlowCardLimits.value = OneTimeEvent(cardLimits)
+                _mutableStateFlowEditCardTotal.tryEmit(cardLimits.data.current.totalLimitDay.dropLast(3))
+                _mutableStateFlowEditCardAtm.tryEmit(cardLimits.data.current.ATMLimitDay.dropLast(3))
+                _mutableStateFlowEditCardPos.tryEmit(cardLimits.data.current.POSLimitDay.dropLast(3))
                 _mutableStateFlowLoading.value = false
             },
             { _mutableStateFlowLoading.value = false }
@@ -113,14 +140,19 @@ class CardLimitsViewModel(
         // write loading or result state.
         job.cancel()
         job = viewModelScope.request {
+            _mutableStateFlowChangeLimits.emit(DSKResult.Loading)
             val response = client.postChangeCardDailyLimits(cardInstanceID, totalLimitDay, aTMLimitDay, pOSLimitDay)
             ResponseHelper.handleResponse(
                 response,
                 { changeLimits ->
                     _mutableStateFlowLoading.value = false
                     _mutableStateFlowCardChangeLimits.value = changeLimits.data
+                    _mutableStateFlowChangeLimits.tryEmit(DSKResult.Success(changeLimits))
                 },
-                { _mutableStateFlowLoading.value = false }
+                {
+                    _mutableStateFlowLoading.value = false
+                    _mutableStateFlowChangeLimits.tryEmit(DSKResult.Error(Failure(it.error.message)))
+                }
             )
         }
     }

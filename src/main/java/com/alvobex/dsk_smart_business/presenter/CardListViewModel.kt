@@ -91,9 +91,8 @@ class CardListViewModel(
 
 
     fun loadCardAndAccounts() {
-        request(
-            coroutineContextProvider = viewModelScope,
-            exceptionHandler = handler,
+        viewModelScope.request(
+            handler = handler,
         ) {
             _stateFlowAccountsLoading.value = true
             // Both requests run at the same time. combine() reads the models that both of them
@@ -193,7 +192,7 @@ class CardListViewModel(
             response = response,
             onSuccess = {
                 _mutableStateFlowCardDetails.value = it.data
-                val instanceId = it.data.cardInstanceID
+                val instanceId = it.data.CardInstanceID
                 for (i in 0 until mArrayList.size) {
                     if (mArrayList[i].has("CardInstanceID") &&
                         mArrayList[i].getString("CardInstanceID") == instanceId &&

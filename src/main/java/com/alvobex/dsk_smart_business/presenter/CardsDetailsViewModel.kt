@@ -79,15 +79,15 @@ class CardsDetailsViewModel(private val client: CardDetailsClient) : ViewModel()
                     // after an error it keeps its previous value.
                     ResponseHelper.handleResponse(
                         client.postBlockCard(
-                            cardInstanceId = cardInstanceID,
-                            cardId = cardID,
-                            cardExpirationDays = dateCardExpiration,
+                            cardInstanceID = cardInstanceID,
+                            cardID = cardID,
+                            dateCardExpiration = dateCardExpiration,
                         ),
-                        successAction = {
+                        onSuccess = {
                             _mutableStateFlowLoading.value = false
                             _mutableStateFlowActivate.value = it.data
                         },
-                        errorAction = {
+                        onError = {
                             _mutableStateFlowLoading.value = false
                         }
                     )
@@ -100,15 +100,15 @@ class CardsDetailsViewModel(private val client: CardDetailsClient) : ViewModel()
                 job = viewModelScope.request {
                     ResponseHelper.handleResponse(
                         client.postActivateCard(
-                            cardInstanceId = cardInstanceID,
-                            cardId = cardID,
-                            cardExpirationDays = dateCardExpiration,
+                            cardInstanceID = cardInstanceID,
+                            cardID = cardID,
+                            dateCardExpiration = dateCardExpiration,
                         ),
-                        successAction = {
+                        onSuccess = {
                             _mutableStateFlowLoading.value = false
                             _mutableStateFlowActivate.value = it.data
                         },
-                        errorAction = {
+                        onError = {
                             _mutableStateFlowLoading.value = false
                         }
                     )

@@ -150,7 +150,7 @@ class MyAccountsViewModel(
 
     fun loadAccountsIfNotLoaded() {
         if (!isAccountsLoaded)
-            request(viewModelScope, handler) {
+            viewModelScope.request(handler) {
                 _stateFlowAccountsLoading.value = true
                 _stateFlowDisableFromAccount.value = true
                 _stateFlowDisableToAccount.value = true
@@ -193,10 +193,10 @@ class MyAccountsViewModel(
         val response = mClient.getBankAccountsWithDetails()
         ResponseHelper.handleResponse(
             response,
-            ifSuccess = { model: GetBankAccountsWithDetailsModel ->
+            onSuccess = { model: GetBankAccountsWithDetailsModel ->
                 modelAccounts = model
             },
-            onFailure = {}
+            onError = {}
         )
     }
 
@@ -204,10 +204,10 @@ class MyAccountsViewModel(
         val response = mClient.getFilteredAccounts()
         ResponseHelper.handleResponse(
             response,
-            ifSuccess = { model: FilteredAccountsModel ->
+            onSuccess = { model: FilteredAccountsModel ->
                 modelFilter = model
             },
-            onFailure = {}
+            onError = {}
         )
     }
 
@@ -215,14 +215,14 @@ class MyAccountsViewModel(
         val response = mClient.getAccountTypesLists()
         ResponseHelper.handleResponse(
             response,
-            ifSuccess = { model: AccountTypesModel ->
+            onSuccess = { model: AccountTypesModel ->
                 modelTypes = model
             },
-            onFailure = {}
+            onError = {}
         )
     }
 
-    fun initSaveNewPayment(amount: String, description: String) = request(viewModelScope) {
+    fun initSaveNewPayment(amount: String, description: String) = viewModelScope.request {
         ResponseHelper.initLoading()
 
         val responseFromNumber = _stateFlowFromAccount.value.accCommonInfo.accountNumber
@@ -257,7 +257,7 @@ class MyAccountsViewModel(
 
         ResponseHelper.handleResponse(
             response,
-            ifSuccess = { model: SaveNewPaymentModel ->
+            onSuccess = { model: SaveNewPaymentModel ->
                 ResponseHelper.cancelLoading()
                 mPaymentId = model.data.id
                 mPaymentDigest = model.data.digest
@@ -286,25 +286,25 @@ class MyAccountsViewModel(
      * First step of a chain in which each request starts only from the previous one's success:
      * request authorization, process authorization, sign, then optionally send.
      */
-    private fun initRequestAuthorizationBetweenOwnAccounts() = request(viewModelScope) {
+    private fun initRequestAuthorizationBetweenOwnAccounts() = viewModelScope.request {
 
         val response = mClientTransfer.postRequestAuthorizationBetweenOwnAccounts("PhoneAndroid", mPaymentId, mPaymentDigest)
 
         ResponseHelper.handleResponse(
             response,
-            ifSuccess = { model: RequestAuthorizationBetweenOwnAccountsModel ->
+            onSuccess = { model: RequestAuthorizationBetweenOwnAccountsModel ->
                 mExpireDate = model.data.expireDate
                 mAuthorizationID = model.data.authorizationID
                 initProcessAuthorizationBetweenOwnAccounts()
             },
-            onFailure = {
+            onError = {
                 ResponseHelper.cancelLoading()
                 _stateFlowStatusScreen.value = OneTimeEvent("errorSign")
             }
         )
     }
 
-    private fun initProcessAuthorizationBetweenOwnAccounts() = request(viewModelScope) {
+    private fun initProcessAuthorizationBetweenOwnAccounts() = viewModelScope.request {
 
         val response = mClientTransfer.postProcessAuthorizationBetweenOwnAccounts(
             "PhoneAndroid",
@@ -316,21 +316,21 @@ class MyAccountsViewModel(
 
         ResponseHelper.handleResponse(
             response,
-            ifSuccess = { model: ProcessAuthorizationBetweenOwnAccountsModel ->
+            onSuccess = { model: ProcessAuthorizationBetweenOwnAccountsModel ->
                 if (model.data == "OK"){
                     initSignPaymentOrderBetweenOwnAccounts()
                 }else{
                     _stateFlowStatusScreen.value = OneTimeEvent("errorSign")
                 }
             },
-            onFailure = {
+            onError = {
                 ResponseHelper.cancelLoading()
                 _stateFlowStatusScreen.value = OneTimeEvent("errorSign")
             }
         )
     }
 
-    private fun initSignPaymentOrderBetweenOwnAccounts() = request(viewModelScope) {
+    private fun initSignPaymentOrderBetweenOwnAccounts() = viewModelScope.request {
 
         val response = mClientTransfer.postSignPaymentOrderBetweenOwnAccounts(
             "PhoneAndroid",
@@ -339,7 +339,7 @@ class MyAccountsViewModel(
 
         ResponseHelper.handleResponse(
             response,
-            ifSuccess = { _: SignPaymentOrderBetweenOwnAccountsModel ->
+            onSuccess = { _: SignPaymentOrderBetweenOwnAccountsModel ->
                 if (isSignSend){
                     initSendPaymentOrderBetweenOwnAccounts()
                 }else{
@@ -347,14 +347,14 @@ class MyAccountsViewModel(
                     _stateFlowStatusScreen.value = OneTimeEvent("sign")
                 }
             },
-            onFailure = {
+            onError = {
                 ResponseHelper.cancelLoading()
                 _stateFlowStatusScreen.value = OneTimeEvent("errorSign")
             }
         )
     }
 
-    private fun initSendPaymentOrderBetweenOwnAccounts() = request(viewModelScope) {
+    private fun initSendPaymentOrderBetweenOwnAccounts() = viewModelScope.request {
 
         val response = mClientTransfer.postSendPaymentOrderBetweenOwnAccounts(
             "PhoneAndroid",
@@ -363,23 +363,23 @@ class MyAccountsViewModel(
 
         ResponseHelper.handleResponse(
             response,
-            ifSuccess = { _: SendPaymentOrderBetweenOwnAccountsModel ->
+            onSuccess = { _: SendPaymentOrderBetweenOwnAccountsModel ->
                 ResponseHelper.cancelLoading()
                 _stateFlowStatusScreen.value = OneTimeEvent("signSend")
             },
-            onFailure = {
+            onError = {
                 ResponseHelper.cancelLoading()
                 _stateFlowStatusScreen.value = OneTimeEvent("errorSend")
             }
         )
     }
 
-    fun initDeletePayment() = request(viewModelScope) {
+    fun initDeletePayment() = viewModelScope.request {
         ResponseHelper.initLoading()
         val response = mClient.postDeletePayment(mPaymentId)
         ResponseHelper.handleResponse(
             response,
-            ifSuccess = { model: DeletePaymentModel ->
+            onSuccess = { model: DeletePaymentModel ->
                 ResponseHelper.cancelLoading()
                 if (model.data.operationStatus.success){
                     _stateFlowDeletePayment.value = OneTimeEvent(model)
@@ -388,7 +388,7 @@ class MyAccountsViewModel(
                     _stateFlowError.value = OneTimeEvent("Payment not deleted!")
                 }
             },
-            onFailure = {
+            onError = {
                 ResponseHelper.cancelLoading()
                 _stateFlowError.value = OneTimeEvent("Payment not deleted!")
             }

@@ -158,7 +158,7 @@ class MyAssetsDetailsViewModel(
             account = mAssetWrapper.account.let { accountData ->
                 accountData.copy(
                     accCommonInfo = accountData.accCommonInfo.copy(
-                        displayName = newName
+                        accountName = newName
                     )
                 )
             }

@@ -57,7 +57,7 @@ class PendingFragmentBulkInfoViewModel(private val client: BulkRequestAuthClient
      * Sets loading on, posts the array and target, and on failure publishes "generalError" to the
      * status screen instead of touching the bulk-auth flow.
      */
-    fun initBulkRequestAuth(array: JSONArray, target: String): Job = request(viewModelScope) {
+    fun initBulkRequestAuth(array: JSONArray, target: String): Job = viewModelScope.request {
             _stateFlowLoading.value = true
             val response = client.postBulkRequestAuth(
                 "PhoneAndroid",

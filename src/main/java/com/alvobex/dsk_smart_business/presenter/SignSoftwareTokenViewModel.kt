@@ -66,7 +66,7 @@ class SignSoftwareTokenViewModel(
     }
 
     internal fun initCheckStatus(timeout: Long) {
-        request(viewModelScope) {
+        viewModelScope.request {
 
             // The first check runs at once (timeout 0), and each "awaiting" reply schedules the
             // next check 3000 ms later.

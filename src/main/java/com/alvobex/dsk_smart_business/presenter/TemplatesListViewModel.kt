@@ -89,7 +89,7 @@ class TemplatesListViewModel(
         _stateFlowLoading.value = true
         job.cancel()
         // Cancels the previous job first, so only the latest request's job is kept.
-        job = request(viewModelScope) {
+        job = viewModelScope.request {
             ResponseHelper.handleResponse(
                 client.getTemplates(representedCompanyClientNumber),
                 { responseModel ->
@@ -188,14 +188,14 @@ class TemplatesListViewModel(
         // Does nothing if no template was selected with setTemplateForEdit. The selection is
         // cleared right after the call returns, but the captured template is still used below.
         templateForEdit?.let { template ->
-            request(viewModelScope) {
+            viewModelScope.request {
                 ResponseHelper.handleResponse(
                     client.postRenameTemplate(
-                        companyNumber = template.companyNumber,
+                        representedCompany = template.companyNumber,
                         templateType = template.templateType,
                         templateSubtype = template.templateSubtype,
                         templateNumber = template.templateNumber,
-                        name = textName
+                        newName = textName
                     ).also { clearTemplateForEdit() },
                     { responseModel ->
                         _stateFlowRenameTemplateToast.value = OneTimeEvent("success")
@@ -212,11 +212,11 @@ class TemplatesListViewModel(
 
     fun initDeleteTemplate() {
         templateForEdit?.let { template ->
-            request(viewModelScope) {
+            viewModelScope.request {
                 ResponseHelper.handleResponse(
                     client.postDeleteTemplate(
-                        companyNumber = template.companyNumber,
-                        customerIdTemplateCreator = template.customerIdTemplateCreator,
+                        representedCompany = template.companyNumber,
+                        customerIdTemplate = template.customerIdTemplateCreator,
                         templateType = template.templateType,
                         templateSubtype = template.templateSubtype,
                         templateNumber = template.templateNumber,

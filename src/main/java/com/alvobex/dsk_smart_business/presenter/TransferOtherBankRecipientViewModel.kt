@@ -107,7 +107,7 @@ class TransferOtherBankRecipientViewModel(
 
     fun initGetCountriesForSWIFT() {
         if (_stateFlowScreenState.value != BankRecipientState.LOCKED) {
-            request(viewModelScope) {
+            viewModelScope.request {
                 val response = mClient.getCountriesForSWIFT()
                 withContext(Dispatchers.Default) {
                     ResponseHelper.handleResponse(response, { countriesModel ->
@@ -147,7 +147,7 @@ class TransferOtherBankRecipientViewModel(
                             "${element.amount} ${element.currencyCode}"
                         }
                     }
-                    mPayment = mPayment.copy(taxesBankRecipient = taxes)
+                    mPayment = mPayment.copy(tax = taxes)
                     _stateFlowLoading.value = false
                     _stateFlowNext.value = true
 
@@ -173,10 +173,10 @@ class TransferOtherBankRecipientViewModel(
     ) {
         val byCode = _stateFlowCountry.value.cc
         mPayment = mPayment.copy(
-            swift = bicSwift,
+            bicSwift = bicSwift,
             bankRecipient = bankRecipient,
             addressRecipient = addressRecipient,
-            feePayment = mTaxesShare,
+            taxesShare = mTaxesShare,
             countryCode = byCode
         )
     }

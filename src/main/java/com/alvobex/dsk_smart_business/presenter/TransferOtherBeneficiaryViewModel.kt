@@ -155,7 +155,7 @@ class TransferOtherBeneficiaryViewModel(
                         else taxes = "${it.amount} ${it.currencyCode}"
                     }
 
-                    mPayment = mPayment.copy(taxes = taxes)
+                    mPayment = mPayment.copy(tax = taxes)
                     _stateFlowLoading.value = false
                     _stateFlowNext.value = true
                 }, {
@@ -174,11 +174,11 @@ class TransferOtherBeneficiaryViewModel(
 
     fun updateTransferDetails(iban: String, name: String, descr: String, add: String) {
         mPayment = mPayment.copy(
-            toAccount = iban,
-            toAccountName = name,
+            toIBAN = iban,
+            toName = name,
             description = descr,
-            additions = add,
-            targetInfo = _stateFlowScreenState.value
+            descriptionOptional = add,
+            state = _stateFlowScreenState.value
         )
     }
 
@@ -233,8 +233,8 @@ class TransferOtherBeneficiaryViewModel(
 
     private fun clearPaymentData() {
         mPayment = mPayment.copy(
-            toAccountCountry = "",
-            isInEIP = false,
+            countryCode = "",
+            isInEip = false,
         )
     }
 
@@ -504,7 +504,7 @@ class TransferOtherBeneficiaryViewModel(
                 if (it.data.isSEPAInstant) {
                     if (!it.data.isSEPA) {
                         mPayment = mPayment.copy(
-                            toAccountCountry = it.data.countryCode.toString(), isInEIP = it.data.isInEIP
+                            countryCode = it.data.countryCode.toString(), isInEip = it.data.isInEIP
                         )
                         setScreenStateSwift()
                     } else {
@@ -524,7 +524,7 @@ class TransferOtherBeneficiaryViewModel(
                     _stateFlowScreenState.value = NewTransferState.SEPA
                 } else {
                     mPayment = mPayment.copy(
-                        toAccountCountry = it.data.countryCode.toString(), isInEIP = it.data.isInEIP
+                        countryCode = it.data.countryCode.toString(), isInEip = it.data.isInEIP
                     )
                     setScreenStateSwift()
                 }
@@ -552,7 +552,7 @@ class TransferOtherBeneficiaryViewModel(
         jobInfoIban = viewModelScope.request {
             ResponseHelper.handleResponse(mClient.postGetInfoForIBAN(iban), {
                 mPayment = mPayment.copy(
-                    toAccountCountry = it.data.countryCode.toString(), isInEIP = it.data.isInEIP
+                    countryCode = it.data.countryCode.toString(), isInEip = it.data.isInEIP
                 )
             })
         }

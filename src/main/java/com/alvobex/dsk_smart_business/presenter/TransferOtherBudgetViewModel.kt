@@ -82,12 +82,12 @@ class TransferOtherBudgetViewModel(
     }
 
     private fun checkForBulstat() = viewModelScope.request {
-        val response = mClient.postGetRepresentativeStatus(clientNumber = mPayment.fromAccountOwnerClientNumber)
+        val response = mClient.postGetRepresentativeStatus(accountOwnerClientNumber = mPayment.fromAccountOwnerClientNumber)
         ResponseHelper.handleResponse(
             response = response,
-            mapToState = { model ->
+            onSuccess = { model ->
                 _stateFlowBulstat.value =
-                    OneTimeEvent(model.data.BULSTAT.trim())
+                    OneTimeEvent(model.data.bULSTAT.trim())
             }
         )
     }

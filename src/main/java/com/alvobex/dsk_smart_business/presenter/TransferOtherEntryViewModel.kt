@@ -126,7 +126,7 @@ class TransferOtherEntryViewModel(
      */
     fun loadDataIfNotLoaded() {
         if (!isAccountsLoaded) {
-            request(viewModelScope, handler) {
+            viewModelScope.request(handler) {
                 _stateFlowAccountsLoading.value = true
                 _stateFlowDisableButtons.value = true
                 _stateFlowDisableFromAccount.value = true
@@ -181,10 +181,10 @@ class TransferOtherEntryViewModel(
      */
     private fun initGetTemplateDetails(template: PaymentTemplate): Deferred<Unit> = viewModelScope.async {
         val response = mClient.postGetTemplateDetails(
-            companyNumber = if (UserData.isBSSON) template.companyNumber else UserData.representedCompanyClientNumber,
+            representedCompanyClientNumber = if (UserData.isBSSON) template.companyNumber else UserData.representedCompanyClientNumber,
             customerIdTemplateCreator = template.customerIdTemplateCreator,
             templateType = template.templateType,
-            templateSubType = template.templateSubtype,
+            templateSubtype = template.templateSubtype,
             templateNumber = template.templateNumber,
         )
         ResponseHelper.handleResponse(
@@ -332,7 +332,7 @@ class TransferOtherEntryViewModel(
             selectedCurrency,
             "EUR",
             modelRates.data,
-            isReverse = true
+            byFixing = true
         )
         if (selectedCurrency == "EUR") {
             return calculateAmount("15000.00", "1") + " " + selectedCurrency
@@ -398,12 +398,12 @@ class TransferOtherEntryViewModel(
             val bankCharges = blankData.bankCharges ?: ""
             val paymentPriority = blankData.paymentPriority ?: ""
             TransferSwiftData(
-                swiftAccountTo = swiftAccountTo,
-                beneficiaryBankName = beneficiaryBankName,
-                beneficiaryBankAddress = beneficentAddress,
-                beneficiaryBankCountry = beneficiaryBankCountry,
-                bankCharges = bankCharges,
-                paymentPriority = paymentPriority
+                accountTo = swiftAccountTo,
+                bankName = beneficiaryBankName,
+                bankAddress = beneficentAddress,
+                bankCountry = beneficiaryBankCountry,
+                charges = bankCharges,
+                priority = paymentPriority
             )
         } else TransferSwiftData()
 
@@ -414,21 +414,21 @@ class TransferOtherEntryViewModel(
      * empty when no template was set.
      */
     fun updateAndGetTransferDetails(amount: String) = NewTransferData(
-        transferCurrency = selectedCurrency,
-        ratesAmount = ratesAmount,
-        typeTransactionId = _stateFlowFromAccount.value.accCommonInfo.accountType,
-        accountNumberFrom = _stateFlowFromAccount.value.accCommonInfo.accountNumber,
-        ibanAccountNumberFrom = _stateFlowFromAccount.value.iBAN,
-        customerIdFrom = _stateFlowFromAccount.value.accCommonInfo.accountOwnerClientNumber,
-        applicationFrom = _stateFlowFromAccount.value.accCommonInfo.application,
-        ibanAccountNumberTo = mPaymentTemplate?.iBANAccountTo ?: "",
-        beneficentName = mPaymentTemplate?.beneficentName ?: "",
+        toCurrency = selectedCurrency,
+        exchangeAmount = ratesAmount,
+        fromAccountType = _stateFlowFromAccount.value.accCommonInfo.accountType,
+        fromAccountNumber = _stateFlowFromAccount.value.accCommonInfo.accountNumber,
+        fromIBAN = _stateFlowFromAccount.value.IBAN,
+        fromAccountOwnerClientNumber = _stateFlowFromAccount.value.accCommonInfo.accountOwnerClientNumber,
+        fromApplication = _stateFlowFromAccount.value.accCommonInfo.application,
+        toIBAN = mPaymentTemplate?.iBANAccountTo ?: "",
+        toName = mPaymentTemplate?.beneficentName ?: "",
         amount = amount,
-        accountCurency = _stateFlowFromAccount.value.accCommonInfo.accountCurency,
-        value = _stateFlowRate.value,
-        amountDescription1 = mBlankDetails?.listBlankDetails?.get(0)?.listFields?.get(0)?.description1
+        fromCurrency = _stateFlowFromAccount.value.accCommonInfo.accountCurency,
+        exchangeRate = _stateFlowRate.value,
+        description = mBlankDetails?.listBlankDetails?.get(0)?.listFields?.get(0)?.description1
             ?: "",
-        amountDescription2 = mBlankDetails?.listBlankDetails?.get(0)?.listFields?.get(0)?.description2
+        descriptionOptional = mBlankDetails?.listBlankDetails?.get(0)?.listFields?.get(0)?.description2
             ?: "",
         paymentSystem = setBlankPaymentSystem(),
         blankData = setBlankData(),
@@ -442,13 +442,13 @@ class TransferOtherEntryViewModel(
     private fun setBlankData(): TransferBlankData? =
         if (mPaymentTemplate != null) {
             TransferBlankData(
-                companyNumber = if (UserData.isBSSON) mPaymentTemplate!!.companyNumber else UserData.representedCompanyClientNumber,
+                representedCompanyClientNumber = if (UserData.isBSSON) mPaymentTemplate!!.companyNumber else UserData.representedCompanyClientNumber,
                 customerIdTemplateCreator = mPaymentTemplate!!.customerIdTemplateCreator,
                 templateType = mPaymentTemplate!!.templateType,
-                templateSubType = mPaymentTemplate!!.templateSubtype,
+                templateSubtype = mPaymentTemplate!!.templateSubtype,
                 templateNumber = mPaymentTemplate!!.templateNumber,
-                payBulstatStringId = setBlankBulstat(),
-                typeOfPayment = mBlankDetails?.listBlankDetails?.get(0)?.listFields?.get(0)?.typeOfPayment
+                budgetBulstat = setBlankBulstat(),
+                budgetCode = mBlankDetails?.listBlankDetails?.get(0)?.listFields?.get(0)?.typeOfPayment
                     ?: "",
             )
         } else null

@@ -70,7 +70,7 @@ class TransferOtherSummaryViewModel(
      * saves from the template. States with no branch here send nothing and start no loading. Each
      * save sends NewTransferDate.long, read at call time, as ISO-8601 UTC text ending in "Z".
      */
-    fun initSaveNewPayment(template : Boolean,public: Boolean) = request(viewModelScope) {
+    fun initSaveNewPayment(template : Boolean,public: Boolean) = viewModelScope.request {
         val input = stateFlowPayment.value
         if(input.blankData==null){
             when(input.state){
@@ -265,7 +265,7 @@ class TransferOtherSummaryViewModel(
      * successful gets the same error message as a failed request. Loading is cancelled on both
      * paths.
      */
-    fun initDeletePayment()= request(viewModelScope){
+    fun initDeletePayment()= viewModelScope.request{
         ResponseHelper.initLoading()
         ResponseHelper.handleResponse(mClient.postDeletePayment(mPaymentId), {
             ResponseHelper.cancelLoading()
@@ -290,10 +290,10 @@ class TransferOtherSummaryViewModel(
 
            // SMS signing with certificateAvailableFlag "1" is checked before the software token,
            // so it wins when both are available.
-           if (UserData.signatureMethod == "SMS" && UserData.certificateAvailableFlag == "1") {
+           if (UserData.getSignatureMethod() == "SMS" && UserData.getCertificateAvailableFlag() == "1") {
                //SIGN WITH SMS
 
-               request(viewModelScope) {
+               viewModelScope.request {
                    ResponseHelper.handleResponse(
                        clientTransferOtherAccounts.postRequestAuthorizationSMS(
                            "PhoneAndroid",
@@ -321,9 +321,9 @@ class TransferOtherSummaryViewModel(
 
 
 
-       else if ("true".equals(UserData.softwareTokenAvailable,true) || "1".equals(UserData.softwareTokenAvailable,true)) {
+       else if ("true".equals(UserData.getSoftwareTokenAvailable(),true) || "1".equals(UserData.getSoftwareTokenAvailable(),true)) {
            //SIGN WITH SOFTWARE TOKEN
-               request(viewModelScope) {
+               viewModelScope.request {
                    ResponseHelper.handleResponse(
                        clientTransferOtherAccounts.postSoftwareTokenRequestAuthorization(
                            "PhoneAndroid",
@@ -352,11 +352,11 @@ class TransferOtherSummaryViewModel(
             ResponseHelper.cancelLoading()
            // SMS users whose certificate flag is "0" get the certificate status. Every other case
            // gets the token status.
-           if (UserData.signatureMethod == "SMS" && UserData.certificateAvailableFlag == "0") {
+           if (UserData.getSignatureMethod() == "SMS" && UserData.getCertificateAvailableFlag() == "0") {
                    //CAN NOT MAKE REQUEST
-                   _stateFlowSignError.value = OneTimeEvent(UserData.certificateStatusDescription)
+                   _stateFlowSignError.value = OneTimeEvent(UserData.getCertificateStatusDescription())
                } else {
-                   _stateFlowSignError.value = OneTimeEvent(UserData.tokenStatusDescription)
+                   _stateFlowSignError.value = OneTimeEvent(UserData.getTokenStatusDescription())
                }
         }
 

@@ -154,7 +154,7 @@ class WelcomeViewModel(private val client: WelcomeClient, private val prefs: IPr
             val quickLinksTmp: List<Pair<Int, Int>> = prefs.fetchQuickLinks()
             // Adding more is allowed only below six links. For example, 5 links gives true and 6
             // gives false.
-            val title = WelcomeQuickLinksTitleItem(allowAddMore = quickLinksTmp.size < 6)
+            val title = WelcomeQuickLinksTitleItem(withButton = quickLinksTmp.size < 6)
             val quickLinks: List<WelcomeQuickLinkItem> = quickLinksTmp.map { link ->
                 WelcomeQuickLinkItem(link.second, link.first)
             }

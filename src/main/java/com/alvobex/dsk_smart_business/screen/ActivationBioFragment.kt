@@ -41,6 +41,11 @@ import kotlinx.coroutines.launch
  */
 const val BIOMETRIC_ACTIVATION_ERROR = 12345678
 
+/**
+ * Name used to identify the retry dialog.
+ */
+private const val DIALOG_RETRY = "dialogRetry"
+
 class ActivationBioFragment : Fragment() {
 	private var _binding: FragmentActivateBiometricBinding? = null
 	private val binding: FragmentActivateBiometricBinding get() = _binding!!

@@ -83,7 +83,7 @@ class ActivationPinFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Marks the app as in PIN activation while this screen is shown.
-        mAuthorizationViewModel.appState = AppState.PIN_ACTIVATION
+        mAuthorizationViewModel.setAppState(AppState.PIN_ACTIVATION)
         viewLifecycleOwner.lifecycleScope.launch {
             collectNetworkError(requireContext(), this@ActivationPinFragment.binding.textViewError) {}
             collectSessionExpired(requireContext())
@@ -190,7 +190,7 @@ class ActivationPinFragment : Fragment() {
     override fun onDestroy() {
         // Restores LOGGED only while a session exists; otherwise appState keeps PIN_ACTIVATION.
         if (UserData.sessionId.isNotEmpty()) {
-            mAuthorizationViewModel.appState = AppState.LOGGED
+            mAuthorizationViewModel.setAppState(AppState.LOGGED)
         }
         // Paired with initClient in onCreate.
         this.destroyClient()

@@ -46,14 +46,14 @@ class ArchiveAdapter(
         holder.textAmount.text = holder.itemView.context.getString(
             R.string.pending_archive_amount,
             Format.number(item.document.amount),
-            item.document.CCY.SWIFTCode
+            item.document.cCY.SWIFTCode
         )
 
         var responseData = ""
 
         // Uses the description whose lang matches the default locale, ignoring case. If several
         // match, the last one wins. If none match, the status text is empty.
-        for (text in item.paymentState.UIStatusDescription.value) {
+        for (text in item.paymentState.uIStatusDescription.value) {
             // Locale.toString() includes the country, for example "en_US", so a lang of just "en"
             // does not match.
             if (text.lang.equals(Locale.getDefault().toString(), true)

@@ -111,7 +111,7 @@ class CardCourierActivationPinFragment : Fragment() {
                         isActivated = false
                         parentFragmentManager.popBackStack("CardFragmentList", FragmentManager.POP_BACK_STACK_INCLUSIVE)
                         replaceFragmentAnimatedRight(CardFragmentList.newInstance())
-                        mAuthorizationViewModel.appState = AppState.LOGGED
+                        mAuthorizationViewModel.setAppState(AppState.LOGGED)
                     }
                 }
             },
@@ -194,7 +194,6 @@ class CardCourierActivationPinFragment : Fragment() {
             // their current value again.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 collectMainStateFlows(
-                    this@repeatOnLifecycle,
                     requireContext(),
                     childFragmentManager,
                 )
@@ -252,8 +251,7 @@ class CardCourierActivationPinFragment : Fragment() {
             title,
             "pinAlert",
             getString(R.string.card_activate_possitive_text),
-            negativeButtonText = getString(R.string.card_activate_negative_text),
-            isCancelableOutside = false,
+            fallbackButton = getString(R.string.card_activate_negative_text),
         )
         feedbackAlert.isCancelable = false
         feedbackAlert.show(childFragmentManager, "pinAlert")

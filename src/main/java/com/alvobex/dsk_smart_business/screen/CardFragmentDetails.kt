@@ -74,7 +74,7 @@ class CardFragmentDetails : Fragment() {
         super.onCreate(savedInstanceState)
         // Paired with destroyClient in onDestroy. This runs on every creation, including after a
         // restore.
-        initClient(this)
+        initClient()
         // The card list is read only on a fresh start. After a restore, mCardList stays empty and
         // onViewCreated sends the user back to the list screen.
         if (savedInstanceState == null) {
@@ -670,6 +670,6 @@ class CardFragmentDetails : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        destroyClient(this)
+        destroyClient()
     }
 }

@@ -63,7 +63,7 @@ class CardFragmentList : Fragment() {
     //######################################### Life Cycle Methods #######################################
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate and is paired with destroyClient in onDestroy.
-        initClient(this)
+        initClient()
         super.onCreate(savedInstanceState)
         // Listens for the "dialogLogOut" result on the child fragment manager, bound to this
         // fragment's lifecycle.
@@ -74,7 +74,7 @@ class CardFragmentList : Fragment() {
             mAuthorizationViewModel.disableLoginBiometric()
             mAuthorizationViewModel.initLogout()
             // Called only after biometric login is disabled and logout has started.
-            addLoginFragments(this@CardFragmentList, mAuthorizationViewModel.isPinActivated())
+            addLoginFragments(mAuthorizationViewModel.isPinActivated())
         }
     }
 
@@ -97,7 +97,7 @@ class CardFragmentList : Fragment() {
             (mViewModel.mutableStateFlowCards.value as CardsFragmentListWrapper).listCards
         )
         binding.recyclerViewCards.adapter = mCardsAdapter
-        mCardsAdapter.setOnAccountClick { item ->
+        mCardsAdapter.onAccountClick = { item ->
             val array = JSONArray()
             // Copies the current order list into a JSONArray for the details fragment.
             for (order in mViewModel.mutableStateFlowOrder.value) array.put(order)
@@ -112,7 +112,7 @@ class CardFragmentList : Fragment() {
             )
         }
         binding.imageLogOut.setOnClickListener {
-            showLogOutAlert(this)
+            showLogOutAlert()
         }
         binding.buttonDskDirect.setOnClickListener {
             redirectExternalLink(
@@ -125,7 +125,6 @@ class CardFragmentList : Fragment() {
             // collectMainStateFlows and every launch below run again after each restart.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 collectMainStateFlows(
-                    this,
                     requireContext(),
                     childFragmentManager
                 )
@@ -218,6 +217,6 @@ class CardFragmentList : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        destroyClient(this)
+        destroyClient()
     }
 }

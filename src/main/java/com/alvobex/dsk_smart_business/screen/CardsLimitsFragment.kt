@@ -45,18 +45,18 @@ class CardsLimitsFragment : Fragment() {
      * Throws once _binding is null, so every access must fall between onCreateView and
      * onDestroyView.
      */
-    private val binding get() = _binding!!
-    private val mViewModel by viewModels<CardLimitsViewModel> { CardLimitsViewModel.factory }
+    val binding get() = _binding!!
+    val mViewModel by viewModels<CardLimitsViewModel> { CardLimitsViewModel.factory }
     private var mCardInstanceID: String = ""
-    private var mBlankTypeId: String = ""
-    private var representativeStatus: String = ""
+    var mBlankTypeId: String = ""
+    var representativeStatus: String = ""
     private var mCardObject: CardDetailsModel.Data = CardDetailsModel.Data()
-    private var mCurTotalLimit: String = ""
-    private var mCurAtmLimit: String = ""
-    private var mCurPosLimit: String = ""
-    private var mMaxLimitTotal: String = ""
-    private var mMaxLimitAtm: String = ""
-    private var mMaxLimitPos: String = ""
+    var mCurTotalLimit: String = ""
+    var mCurAtmLimit: String = ""
+    var mCurPosLimit: String = ""
+    var mMaxLimitTotal: String = ""
+    var mMaxLimitAtm: String = ""
+    var mMaxLimitPos: String = ""
     /**
      * Shared by all three limit watchers; onTextChanged explains how it is toggled.
      */
@@ -131,60 +131,17 @@ class CardsLimitsFragment : Fragment() {
             returnCurData()
         }
 
+        collectCardDetails()
+        collectOneTimeEvents()
+        collectCardChangeLimits()
+        collectLoading()
+        collectStateFlowState()
         // Collectors run while the view is at least STARTED, are cancelled below that state and
         // start again on return. They belong to the view lifecycle, so they stop before the
         // binding is cleared.
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch {
-                    mViewModel.mutableStateFlowCardLimits.collect {
-
-                        when (it) {
-                            is DSKResult.Success -> {
-                                val cardLimits = it.data
-                                // Only status "00" applies the limits. Any other status hides the
-                                // progress and shows statusDescription.
-                                if (cardLimits.status == "00") {
-                                    setViewData(cardLimits)
-                                    // Copies the field text shown at this moment into the card
-                                    // object; returnCurData restores the fields from these values.
-                                    mCardObject.totalLimit= binding.editTextAmountTotal.text.toString()
-                                    mCardObject.ATMLimit= binding.editTextAmountAtm.text.toString()
-                                    mCardObject.POSLimit= binding.editTextAmountPos.text.toString()
-
-                                    loadTextWatchers()
-                                } else {
-                                    binding.apply {
-                                        blockingProgressBarEditCard.setMainText("0")
-                                        showProgressBar(false)
-                                    }
-                                    Toast.makeText(
-                                        this@CardsLimitsFragment.context,
-                                        it.data.statusDescription,
-                                        Toast.LENGTH_LONG
-                                    ).show()
-                                }
-                            }
-                            is DSKResult.Error -> {
-                                // This toast is launched in a separate main-thread scope, not in
-                                // the view's lifecycle scope.
-                                CoroutineScope(Dispatchers.Main).launch {
-                                    Toast.makeText(
-                                        this@CardsLimitsFragment.context,
-                                        (it.error as Failure).errorMsgFinal,
-                                        Toast.LENGTH_LONG
-                                    ).show()
-                                }
-                            }
-                            is DSKResult.Loading -> {
-                                binding.apply {
-                                    blockingProgressBarEditCard.setMainText("0")
-                                    showProgressBar(true)
-                                }
-                            }
-                        }
-                    }
-                }
+                startCollectors(this)
                 launch {
                     mViewModel.mutableStateFlowChangeLimits.collect {
 
@@ -316,7 +273,7 @@ class CardsLimitsFragment : Fragment() {
     }
 
 
-    private fun setViewData(cardLimits: CardLimitsModel) {
+    fun setViewData(cardLimits: CardLimitsModel) {
         mCurTotalLimit = cardLimits.data.current.totalLimitDay
         mCurAtmLimit = cardLimits.data.current.ATMLimitDay
         mCurPosLimit = cardLimits.data.current.POSLimitDay
@@ -327,7 +284,7 @@ class CardsLimitsFragment : Fragment() {
 
     }
 
-    private fun loadTextWatchers() {
+    fun loadTextWatchers() {
 
         try {
             binding.editTextAmountAtm.addTextChangedListener(
@@ -432,6 +389,21 @@ class CardsLimitsFragment : Fragment() {
         if (mCardObject.POSLimit.length > 3) {
             binding.editTextAmountPos.setText(mCardObject.POSLimit.substring(0, mCardObject.POSLimit.length - 3))
         }
+    }
+
+    val fragmentScope: CoroutineScope get() = viewLifecycleOwner.lifecycleScope
+
+    fun showProgressBar(show: Boolean) {
+        binding.blockingProgressBarEditCard.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    fun showMainLoading() {
+        showProgressBar(true)
+    }
+
+    fun showMainError(message: String, view: View) {
+        showProgressBar(false)
+        Toast.makeText(view.context, message, Toast.LENGTH_LONG).show()
     }
 
     private fun showKeyboard(ettext: EditText) {

@@ -20,8 +20,8 @@ class DeletePaymentCollector(private val fragment : PendingArchiveFragment): Flo
             // Removing the last item swaps in a fresh fragment instance instead of leaving an
             // empty list.
             if (fragment.mPendingAdapter.getAllItems().isEmpty()) {
-                removeFragment(fragment)
-                replaceFragment(fragment, PendingArchiveFragment.newInstance(), true)
+                fragment.removeFragment()
+                fragment.replaceFragment(PendingArchiveFragment.newInstance(), true)
             }
         }
     }

@@ -3,7 +3,8 @@ package com.alvobex.dsk_smart_business.screen
 import androidx.fragment.app.Fragment
 
 /**
- * Returns the same fragment on every call.
+ * Возвращает фрагмент, который служит владельцем ViewModel.
+ * Returns the same fragment on every call, scoping the ViewModel to it.
  */
 internal class FragmentOwnerProducer(
     private val fragment: Fragment

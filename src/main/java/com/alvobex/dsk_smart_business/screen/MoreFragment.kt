@@ -54,9 +54,8 @@ class MoreFragment : NavFragment() {
         }
     }
 
-    override fun getNavigationItem(): NavigationItem {
-        return NavigationItem.More
-    }
+    override val navigationItem: NavigationItem
+        get() = NavigationItem.More
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -83,8 +82,8 @@ class MoreFragment : NavFragment() {
         }
         binding.layoutDeposits.setOnClickListener {
             replaceFragment(
-                MyAssetsDetailsTransactionsFragment.newInstance(accountModel = PreferenceAccountModel(
-                    accountType = "06"))
+                MyAssetsDetailsTransactionsFragment.newInstance(model = PreferenceAccountModel(
+                    application = "06"))
             )
         }
         binding.layoutMap.setOnClickListener {

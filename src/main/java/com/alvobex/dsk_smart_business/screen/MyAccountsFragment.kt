@@ -49,11 +49,11 @@ class MyAccountsFragment : Fragment() {
      * is used outside that window.
      */
     private var _binding: FragmentMyAccountsBinding? = null
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
-    private lateinit var mSheetBehavior: BottomSheetBehavior<FrameLayout>
+    internal lateinit var mSheetBehavior: BottomSheetBehavior<FrameLayout>
 
-    private lateinit var mMyAccountsRecyclerAdapter: MyAccountsRecyclerAdapter
+    internal lateinit var mMyAccountsRecyclerAdapter: MyAccountsRecyclerAdapter
 
     /**
      * This starts as an already-completed job, so the cancel() calls on the From and To clicks do
@@ -83,8 +83,8 @@ class MyAccountsFragment : Fragment() {
                 "sign" -> { mViewModel.initSignRequest(); }
                 "signSend" -> { mViewModel.initSignAndSendRequest(); }
                 "pending" -> {
-                    removeFragment(this@MyAccountsFragment)
-                    replaceFragment(this@MyAccountsFragment, PendingArchiveFragment.newInstance(), true)
+                    removeFragment()
+                    replaceFragment(PendingArchiveFragment.newInstance(), true)
                 }
                 "edit" -> {
                     mViewModel.setEditState()
@@ -95,15 +95,14 @@ class MyAccountsFragment : Fragment() {
                     // listener.
                     BusinessAlertDialogNew.newInstance(
                         icon = Icon.NONE,
-                        title = getString(R.string.dialog_execute_delete_confirmation),
-                        dialogTag = "dialogDelete",
-                        positiveButtonText = getString(R.string.descr_delete_button),
-                        positiveButtonTextColorRes = R.color.colorAccentNew,
-                        negativeButtonText = getString(R.string.descr_delete_back),
-                        negativeButtonTextColorRes = R.color.blue_new,
-                        showCloseButton = true).run {
+                        message = getString(R.string.dialog_execute_delete_confirmation),
+                        requestKey = "dialogDelete",
+                        positiveButton = getString(R.string.descr_delete_button),
+                        positiveButtonColor = R.color.colorAccentNew,
+                        fallbackButton = getString(R.string.descr_delete_back),
+                        fallbackButtonColor = R.color.blue_new).run {
                             // Because it is not cancelable, the dialog closes only through its
-                            // buttons or its close button.
+                            // buttons.
                             isCancelable = false
                             show(parentFragmentManager, "dialogDelete")
                     }
@@ -129,7 +128,7 @@ class MyAccountsFragment : Fragment() {
      * Set by the From and To clicks. It decides whether an account chosen in the sheet updates the
      * source or the destination.
      */
-    private var isFromAccountClicked = false
+    internal var isFromAccountClicked = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -178,10 +177,10 @@ class MyAccountsFragment : Fragment() {
             override fun afterTextChanged(s: Editable?) {}
         })
 
-        // Amounts accept up to 8 decimal places, and any edit clears the amount error.
+        // Amounts accept up to 8 integer digits, and any edit clears the amount error.
         binding.editTextAmount.setAsAmountField(binding.textViewAmountHint,
-            decimalPlaces = 8,
-            onTextChanged = { clearAmountError() }, )
+            maxLength = 8,
+            funcBeforeTextChanged = { clearAmountError() }, )
 
         binding.editTextAmount.setOnFocusChangeListener { _, hasFocus ->
             if(hasFocus) mSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN }
@@ -239,91 +238,15 @@ class MyAccountsFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
 
-                // Values already held for description and amount win. An empty description, or an
-                // amount of "0", falls back to the selected account's own values.
-                mViewModel.stateFlowFromAccount.onEach {
-                    binding.editTextDescription.zipFlow(mViewModel.stateFlowAmount).first.also { description ->
-                        binding.editTextDescription.zipFlow(mViewModel.stateFlowAmount).second.also { amount ->
-                            binding.editTextDescription.setText(if(description.isEmpty()) it.accCommonInfo.description else description)
-                            binding.editTextAmount.setText(if(amount == "0") it.accCommonInfo.amount.toString() else amount)
-                        }
-                    }
-                }.launchIn(this)
-
                 mViewModel.stateFlowFromAccount.map { it.accCommonInfo.alias }.onEach {
                     binding.textFrom.text = it
-                }.launchIn(this)
-
-                mViewModel.stateFlowFromAccount.map { it.accCommonInfo.fullIban }.onEach {
-                    binding.textFromIban.text = it
-                }.launchIn(this)
-
-                mViewModel.stateFlowFromAccount.map { it.accCommonInfo.accountBalance }.onEach {
-                    binding.textBalanceSum.text = Format.toBalanceFormat(it, isCrypto = false)
-                }.launchIn(this)
-
-                mViewModel.stateFlowFromAccount.map { it.accCommonInfo.accountCurency }.onEach {
-                    binding.textCurrency.text = it
-                }.launchIn(this)
-
-                mViewModel.stateFlowFromAccount.map { it.accCommonInfo.accountCurency }.onEach {
-                    binding.textBalanceCurrency.text = it
                 }.launchIn(this)
 
                 mViewModel.stateFlowToAccount.map { it.accCommonInfo.alias }.onEach {
                     binding.textTo.text = it
                 }.launchIn(this)
 
-                mViewModel.stateFlowToAccount.map { it.accCommonInfo.fullIban }.onEach {
-                    binding.textToIban.text = it
-                }.launchIn(this)
-
-                // A null error means there is nothing to show.
-                mViewModel.stateFlowError.onEach {
-                    if(it != null) {
-                        binding.include6.setStateFinished("")
-                        binding.include6.setTextError("", it)
-                    }
-                }.launchIn(this)
-
-                mViewModel.stateFlowShowLoader.onEach { showLoader ->
-                    binding.include6.setVisibility(showLoader.isRunning)
-                    // The mask is visible only while the loader is running.
-                    binding.mask.isGone = !showLoader.isRunning
-                }.launchIn(this)
-
-                mViewModel.stateFlowBack.onEach {
-                    if(it) removeFragment(this@MyAccountsFragment)
-                }.launchIn(this)
-
-                // first marks completion; second is passed to setStateFinished and third as the
-                // alternative flag.
-                mViewModel.stateFlowFinished.onEach {
-                    if(it.first) {
-                        binding.include6.setStateFinished("id", it.second)
-                        binding.include6.showOKButtonFragment(isGone = false, alternative = it.third, color = "Green", backFrom = false, fromDetails = true)
-                    }
-                }.launchIn(this)
-
-                mViewModel.stateFlowDate.onEach {
-                    binding.buttonCalendar.text = Format.timeFormatTransfer(it)
-                }.launchIn(this)
-
-                // This is re-registered on every restart. The fragment manager keeps one listener
-                // per key, so the newest replaces the previous one.
-                childFragmentManager.setFragmentResultListener("transactionSigned", this@MyAccountsFragment) { key, bundle ->
-                    mViewModel.sendTransactionWithSign(bundle)
-                }
-
-                // stateFlowAmount holds the description in first and the amount in second. Both
-                // are restored into the inputs on each restart.
-                binding.editTextDescription.setText(mViewModel.stateFlowAmount.first)
-                binding.editTextAmount.setText(mViewModel.stateFlowAmount.second)
-
-                mViewModel.stateFlowDisableScreen.onEach {
-                    if(it) disableScreen()
-                    else enableScreen()
-                }.launchIn(this)
+                screenCollectorsLauncher(this@MyAccountsFragment)
             }
         }
 
@@ -335,15 +258,7 @@ class MyAccountsFragment : Fragment() {
             mSelectAccountJob.cancel()
             mSelectAccountJob =
                 lifecycleScope.launch {
-                    if(isFromAccountClicked) {
-                        mViewModel.selectFromAccountLogic(it)
-                        binding.layoutMain.alpha = 1f
-                        mSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
-                    } else {
-                        mViewModel.selectToAccountLogic(it)
-                        binding.layoutMain.alpha = 1f
-                        mSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
-                    }
+                    sheetHideDelay(it, this@MyAccountsFragment)
                     binding.layoutMain.alpha = 1f
                     binding.editTextAmount.requestFocus()
                 }
@@ -471,7 +386,7 @@ class MyAccountsFragment : Fragment() {
                 if (mSheetBehavior.state != BottomSheetBehavior.STATE_HIDDEN)
                     mSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
                 else
-                    removeFragment(this@MyAccountsFragment)
+                    removeFragment()
             }
         })
     }
@@ -530,17 +445,17 @@ class MyAccountsFragment : Fragment() {
             R.drawable.input_field_shape)
     }
 
-    private fun disableFromAccountLayout() {
+    internal fun disableFromAccountLayout() {
         binding.layoutFrom.isEnabled = false
         binding.layoutFrom.alpha = 0.5f
     }
 
-    private fun enableFromAccountLayout() {
+    internal fun enableFromAccountLayout() {
         binding.layoutFrom.isEnabled = true
         binding.layoutFrom.alpha = 1f
     }
 
-    private fun disableToAccountLayout() {
+    internal fun disableToAccountLayout() {
         binding.layoutTo.isEnabled = false
         binding.layoutTo.alpha = 0.5f
         binding.imageButtonArrowDown
@@ -548,7 +463,7 @@ class MyAccountsFragment : Fragment() {
         binding.imageButtonArrowDown.setImageResource(R.drawable.ic_arrow_down_long_inactive)
     }
 
-    private fun enableToAccountLayout() {
+    internal fun enableToAccountLayout() {
         binding.layoutTo.isEnabled = true
         binding.layoutTo.alpha = 1f
         binding.imageButtonArrowDown
@@ -556,7 +471,7 @@ class MyAccountsFragment : Fragment() {
         binding.imageButtonArrowDown.setImageResource(R.drawable.ic_arrow_down_long)
     }
 
-    private fun disableButtons() {
+    internal fun disableButtons() {
         binding.buttonNext.isEnabled = false
         binding.buttonNext.alpha = 0.5f
         binding.buttonCalendar.isEnabled = false
@@ -565,7 +480,7 @@ class MyAccountsFragment : Fragment() {
         binding.buttonDetails.alpha = 0.5f
     }
 
-    private fun enableButtons() {
+    internal fun enableButtons() {
         binding.buttonNext.isEnabled = true
         binding.buttonNext.alpha = 1f
         binding.buttonCalendar.isEnabled = true
@@ -574,22 +489,22 @@ class MyAccountsFragment : Fragment() {
         binding.buttonDetails.alpha = 1f
     }
 
-    private fun disableAmountLayout() {
+    internal fun disableAmountLayout() {
         binding.editTextAmount.isEnabled = false
         binding.layoutAmount.alpha = 0.5f
     }
 
-    private fun enableAmountLayout() {
+    internal fun enableAmountLayout() {
         binding.editTextAmount.isEnabled = true
         binding.layoutAmount.alpha = 1f
     }
 
-    private fun disableDescriptionLayout() {
+    internal fun disableDescriptionLayout() {
         binding.editTextDescription.isEnabled = false
         binding.editTextDescription.alpha = 0.5f
     }
 
-    private fun enableDescriptionLayout() {
+    internal fun enableDescriptionLayout() {
         binding.editTextDescription.isEnabled = true
         binding.editTextDescription.alpha = 1f
     }
@@ -631,7 +546,7 @@ class MyAccountsFragment : Fragment() {
     /**
      * DI
      */
-    private val mViewModel: MyAccountsViewModel by viewModels {
+    internal val mViewModel: MyAccountsViewModel by viewModels {
         MyAccountsViewModel.factory }
 
     companion object {

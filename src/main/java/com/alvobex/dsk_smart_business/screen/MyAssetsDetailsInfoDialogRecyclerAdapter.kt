@@ -17,7 +17,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 
@@ -386,7 +386,7 @@ class MyAssetsDetailsInfoDialogRecyclerAdapter(
                     notifyItemChanged(0)
 
                     // Nothing happens if the view tree has no lifecycle owner.
-                    ViewTreeLifecycleOwner.get(holder.itemView)?.lifecycleScope?.launch {
+                    holder.itemView.findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
                         holder.mEditText.showKeyboard()
                     }
                 }

@@ -140,20 +140,20 @@ class MyAssetsDetailsTransactionsFragment : NavFragment(), MyAssetsAccountFragme
         } else
             binding.fragmentTitle.text = getString(R.string.account_title_name_deposit)
 
-        mAssetDetailsAdapter.setOnTransactionClick { movementItem ->
+        mAssetDetailsAdapter.onTransactionClick = { movementItem ->
             replaceFragment(TransactionDetailsFragment.newInstance(movementItem, state))
         }
 
         // Binding the loading row asks the view model for the next batch of transactions.
-        mAssetDetailsAdapter.setOnLoadingBind {
+        mAssetDetailsAdapter.onLoadingBind = {
             mViewModel.initTransactionsRequest()
         }
 
-        mAssetDetailsAdapter.setOnMemoHoldExpandClick { holdGroup ->
+        mAssetDetailsAdapter.onMemoHoldExpandClick = { holdGroup ->
             mViewModel.onExpandReduceClick(holdGroup, true)
         }
 
-        mAssetDetailsAdapter.setOnMemoHoldReduceClick { holdGroup ->
+        mAssetDetailsAdapter.onMemoHoldReduceClick = { holdGroup ->
             mViewModel.onExpandReduceClick(holdGroup, false)
         }
 
@@ -192,7 +192,7 @@ class MyAssetsDetailsTransactionsFragment : NavFragment(), MyAssetsAccountFragme
             // Collectors stop when the view leaves STARTED and resubscribe on return. Each state
             // flow then replays its latest value.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                collectMainStateFlows(this, requireContext(), parentFragmentManager)
+                collectMainStateFlows(requireContext(), parentFragmentManager)
 
                 launch {
                     mViewModel.stateFlowAccountsLoading.collect {
@@ -200,7 +200,7 @@ class MyAssetsDetailsTransactionsFragment : NavFragment(), MyAssetsAccountFragme
                             binding.progressLoadingAccounts.visibility = View.VISIBLE
                             binding.coordinatorMain.visibility = View.GONE
                         } else {
-                            mAssetDetailsAdapter.assetWrapper = mViewModel.assetWrapper
+                            mAssetDetailsAdapter.setAssetWrapper(mViewModel.assetWrapper)
                             mAssetDetailsAdapter.updateListAssets()
                             binding.progressLoadingAccounts.visibility = View.GONE
                             binding.coordinatorMain.visibility = View.VISIBLE
@@ -314,7 +314,7 @@ class MyAssetsDetailsTransactionsFragment : NavFragment(), MyAssetsAccountFragme
                 // setCurrentItem in updateAssetsViewPager, which reselects the page already shown.
                 if (mViewModel.assetWrapper.account != wrapper.account) {
                     mViewModel.updateAccount(wrapper)
-                    mAssetDetailsAdapter.assetWrapper = wrapper
+                    mAssetDetailsAdapter.setAssetWrapper(wrapper)
                     binding.layoutFilter.editTextSearchTransaction.setText("")
                     binding.textViewAccountCompanyName.text = wrapper.account.companyName
                     hideKeyboard()

@@ -13,7 +13,6 @@ fun CoroutineScope.observePendingState(fragment:PendingFragmentBulkSignSend){
     val context = fragment.requireContext()
     val fragmentManager = fragment.childFragmentManager
     collectMainStateFlows(
-        coroutineScope = this,
         context = context,
         fragmentManager = fragmentManager
     )
@@ -34,7 +33,7 @@ fun CoroutineScope.observePendingState(fragment:PendingFragmentBulkSignSend){
     }
 
     launch {
-        fragment.mViewModel.stateFlowStatusScreen.collect(StatusScreenCollector(fragment))
+        fragment.mViewModel.stateFlowStatusScreen.collect(PendingBulkSignSendEventCollector(fragment))
     }
 
     launch {

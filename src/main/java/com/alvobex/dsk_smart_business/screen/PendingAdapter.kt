@@ -94,7 +94,7 @@ class PendingAdapter(
             textAmount.text = itemView.context.getString(
                 R.string.pending_archive_amount,
                 Format.number(item.document.amount),
-                item.document.CCY.SWIFTCode
+                item.document.cCY.SWIFTCode
             )
             textIban.text = item.document.payeeAccountIBAN
 

@@ -121,7 +121,7 @@ class PendingFragmentBulkInfo : Fragment() {
                 launch {
                     mViewModel.stateFlowBulkReqAuth.collect { event ->
                         event.handleOneTimeEvent { event ->
-                            if (event.getExpireDate().isNotEmpty()) {
+                            if (event.expireDate.isNotEmpty()) {
 
                                 val fragment: Fragment = this@PendingFragmentBulkInfo
                                 // This fragment is removed before the sign/send screen replaces it
@@ -132,9 +132,9 @@ class PendingFragmentBulkInfo : Fragment() {
                                 fragment.replaceFragmentNoBackStack(
                                     PendingFragmentBulkSignSend.newInstance(
                                         ArrayList(listPending),
-                                        mMode, event.getAuthorizationUUID(),
-                                        event.getExpireDate(),
-                                        event.getAuthorizationType(),
+                                        mMode, event.authorizationUUID,
+                                        event.expireDate,
+                                        event.authorizationType,
                                         sendAfterSign,
                                         myAction
                                     )
@@ -214,8 +214,8 @@ class PendingFragmentBulkInfo : Fragment() {
         // [{"id":…,"digest":…},{"id":…,"digest":…}].
         for (i in listPending) {
             val jsonObject = JSONObject()
-            jsonObject.put("id", i.getID())
-            jsonObject.put("digest", i.getIncarnation().getDigest())
+            jsonObject.put("id", i.ID)
+            jsonObject.put("digest", i.incarnation.digest)
             jsonArray.put(jsonObject)
         }
 

@@ -55,7 +55,7 @@ internal class PendingFragmentBulkInfoAdapter(
 
         holder.textAmount.text = Format.amountWithCurrency(
             information.document.amount,
-            information.document.CCY.SWIFTCode
+            information.document.cCY.SWIFTCode
         )
 
         holder.accountFromIban.text = information.document.payerAccountIBAN

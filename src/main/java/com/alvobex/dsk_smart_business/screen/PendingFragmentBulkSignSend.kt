@@ -53,13 +53,13 @@ class PendingFragmentBulkSignSend : Fragment() {
 
     private var _binding: PendingFragmentBulkSignSendBinding? = null
     var rotate: ObjectAnimator = ObjectAnimator()
-    private val mViewModel: PendingFragmentBulkSignSendViewModel by viewModels {
+    internal val mViewModel: PendingFragmentBulkSignSendViewModel by viewModels {
         PendingFragmentBulkSignSendViewModel.factory
     }
     /**
      * Throws if used before onCreateView has set _binding.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
     private val mAuthorizationViewModel: AuthorizationViewModel by activityViewModels {
         AuthorizationViewModel.factory
     }
@@ -84,21 +84,20 @@ class PendingFragmentBulkSignSend : Fragment() {
     private var mMethodForSign: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        initClient(this)
+        initClient()
         // On back press remove this fragment and, if activated, return to the archive
         requireActivity().onBackPressedDispatcher.addCallback(
             this,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    removeFragment(this@PendingFragmentBulkSignSend)
+                    this@PendingFragmentBulkSignSend.removeFragment()
                     // isActivated is cleared first so a later back press does not repeat the
                     // return. The pop removes everything up to and including the
                     // "PendingArchiveFragment" entry before a new archive screen is shown.
                     if (isActivated) {
                         isActivated = false
                         parentFragmentManager.popBackStack("PendingArchiveFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE)
-                        replaceFragmentAnimatedRight(
-                            this@PendingFragmentBulkSignSend,
+                        this@PendingFragmentBulkSignSend.replaceFragmentAnimatedRight(
                             PendingArchiveFragment.newInstance(),
                             true
                         )
@@ -160,7 +159,7 @@ class PendingFragmentBulkSignSend : Fragment() {
         // restarted on start.
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                mViewModel.collectWhileStarted(this@PendingFragmentBulkSignSend)
+                observePendingState(this@PendingFragmentBulkSignSend)
             }
         }
 
@@ -402,7 +401,7 @@ class PendingFragmentBulkSignSend : Fragment() {
         }
 
         binding.buttonReview.setOnClickListener {
-            replaceFragmentNoBackStack(this, PendingFragmentBulkReview.newInstance(ArrayList(listPending)), false)
+            replaceFragmentNoBackStack(PendingFragmentBulkReview.newInstance(ArrayList(listPending)), false)
         }
 
         binding.buttonSign.setOnClickListener {
@@ -459,7 +458,7 @@ class PendingFragmentBulkSignSend : Fragment() {
     /**
      * A null resource removes both the icon and its padding. iconPadding is in pixels.
      */
-    fun MaterialButton.setIconOrNone(@DrawableRes drawableRes: Int?) {
+    fun setIconOrNone(button: MaterialButton, @DrawableRes drawableRes: Int?) = with(button) {
         if (drawableRes == null) {
             icon = null
             iconPadding = 0
@@ -476,7 +475,7 @@ class PendingFragmentBulkSignSend : Fragment() {
     fun shouldBlockNavigation(): Boolean {
         if (!shouldShowExitConfirmation) {
             // pop and return "false"
-            removeFragment(this)
+            removeFragment()
         }
         return false
     }
@@ -545,6 +544,6 @@ class PendingFragmentBulkSignSend : Fragment() {
     override fun onDestroy() {
         super.onDestroy()
         // Pairs with initClient in onCreate.
-        destroyClient(this)
+        destroyClient()
     }
 }

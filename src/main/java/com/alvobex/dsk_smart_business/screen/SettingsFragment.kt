@@ -52,15 +52,15 @@ class SettingsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.textPersonName.setText(UserData.customerGreetingsName)
+        binding.textPersonName.setText(UserData.getCustomerGreetingsName())
 
         // A date starting with all zeros is skipped; the last-login row is made visible only for
         // any other value.
-        if (!UserData.lastLoginDatetime.startsWith("0000-00-00")) {
+        if (!UserData.getLastLoginDatetime().startsWith("0000-00-00")) {
             binding.layoutLastLogin.visibility = View.VISIBLE
             binding.textLastLoginDate.setText(Format.formatDateFromString(
                 "yyyy-MM-dd hh:mm:ss", "dd.MM.yyyy HH:mm:ss",
-                UserData.lastLoginDatetime
+                UserData.getLastLoginDatetime()
             ))
         }
 

@@ -141,12 +141,12 @@ class TemplatesListRenameDialog : DialogFragment() {
         })
 
         binding.layoutMain.setOnClickListener {
-            closeKeyboardAndClearFocus(binding.editTextRename)
+            binding.editTextRename.closeKeyboardAndClearFocus()
         }
 
         binding.buttonSave.setOnClickListener {
             // Clearing focus runs the focus listener's validation first.
-            closeKeyboardAndClearFocus(binding.editTextRename)
+            binding.editTextRename.closeKeyboardAndClearFocus()
             val hasError = showInputErrorIfAny()
             if (!hasError) {
                 mViewModel.initRenameTemplate(
@@ -165,7 +165,7 @@ class TemplatesListRenameDialog : DialogFragment() {
         )
 
         // Fires the watcher; a stored name over the limit is replaced by the previous empty text.
-        binding.editTextRename.setText(mViewModel.templateForEditName)
+        binding.editTextRename.setText(mViewModel.getTemplateForEditName())
 
         binding.textChars.text = getString(
             R.string.templates_rename_chars_count,

@@ -57,17 +57,17 @@ class TransferEndStatusFragment : Fragment() {
         binding.buttonNewTransfer.setOnClickListener {
             // A source that matches no branch, including the empty default, only removes this
             // screen and opens nothing in its place.
-            removeFragment(this)
+            removeFragment()
             // The three signing and summary sources all lead back to the transfer entry screen.
             when (paramRedirectSource) {
                 "SignSmsFragment",
                 "SignSoftwareTokenFragment",
                 "TransferOtherSummaryFragment" -> {
-                    replaceFragment(this, TransferOtherEntryFragment.newInstance(), true)
+                    replaceFragment(TransferOtherEntryFragment.newInstance(), true)
                 }
 
                 "MyAccountsFragment" -> {
-                    replaceFragment(this, MyAccountsFragment.newInstance(), true)
+                    replaceFragment(MyAccountsFragment.newInstance(), true)
                 }
             }
 
@@ -83,9 +83,8 @@ class TransferEndStatusFragment : Fragment() {
                 binding.buttonFallback.text =
                     this.getString(R.string.pending_archive_tab_pending)
                 binding.buttonFallback.setOnClickListener {
-                    removeFragment(this)
+                    removeFragment()
                     replaceFragment(
-                        this,
                         PendingArchiveFragment.newInstance(PendingArchiveState.PENDING),
                         true
                     )
@@ -100,9 +99,8 @@ class TransferEndStatusFragment : Fragment() {
                 binding.buttonFallback.text =
                     this.getString(R.string.pending_archive_tab_archive)
                 binding.buttonFallback.setOnClickListener {
-                    removeFragment(this)
+                    removeFragment()
                     replaceFragment(
-                        this,
                         PendingArchiveFragment.newInstance(PendingArchiveState.ARCHIVE),
                         true
                     )
@@ -116,9 +114,8 @@ class TransferEndStatusFragment : Fragment() {
                 binding.buttonFallback.text =
                     this.getString(R.string.pending_archive_tab_pending)
                 binding.buttonFallback.setOnClickListener {
-                    removeFragment(this)
+                    removeFragment()
                     replaceFragment(
-                        this,
                         PendingArchiveFragment.newInstance(PendingArchiveState.PENDING),
                         true
                     )
@@ -132,9 +129,8 @@ class TransferEndStatusFragment : Fragment() {
                 binding.buttonFallback.text =
                     this.getString(R.string.pending_archive_tab_pending)
                 binding.buttonFallback.setOnClickListener {
-                    removeFragment(this)
+                    removeFragment()
                     replaceFragment(
-                        this,
                         PendingArchiveFragment.newInstance(PendingArchiveState.PENDING),
                         true
                     )
@@ -149,9 +145,8 @@ class TransferEndStatusFragment : Fragment() {
                 binding.buttonFallback.text =
                     this.getString(R.string.pending_archive_tab_pending)
                 binding.buttonFallback.setOnClickListener {
-                    removeFragment(this)
+                    removeFragment()
                     replaceFragment(
-                        this,
                         PendingArchiveFragment.newInstance(PendingArchiveState.PENDING),
                         true
                     )
@@ -165,9 +160,8 @@ class TransferEndStatusFragment : Fragment() {
                 binding.buttonFallback.text =
                     this.getString(R.string.pending_archive_tab_pending)
                 binding.buttonFallback.setOnClickListener {
-                    removeFragment(this)
+                    removeFragment()
                     replaceFragment(
-                        this,
                         PendingArchiveFragment.newInstance(PendingArchiveState.PENDING),
                         true
                     )
@@ -181,9 +175,8 @@ class TransferEndStatusFragment : Fragment() {
                 binding.buttonFallback.text =
                     this.getString(R.string.pending_archive_tab_archive)
                 binding.buttonFallback.setOnClickListener {
-                    removeFragment(this)
+                    removeFragment()
                     replaceFragment(
-                        this,
                         PendingArchiveFragment.newInstance(PendingArchiveState.ARCHIVE),
                         true
                     )

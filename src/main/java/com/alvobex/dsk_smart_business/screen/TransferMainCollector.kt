@@ -11,7 +11,7 @@ class TransferMainCollector(private val fragment: TransferOtherEntryFragment) {
      * all stop when the scope is cancelled.
      */
     fun run(scope: CoroutineScope) {
-        collectMainStateFlows(scope, fragment.requireContext(), fragment.parentFragmentManager)
+        scope.collectMainStateFlows(fragment.requireContext(), fragment.parentFragmentManager)
         scope.launch { fragment.transferCollector1() }
         scope.launch { fragment.transferCollector2() }
         scope.launch { fragment.transferCollector3() }

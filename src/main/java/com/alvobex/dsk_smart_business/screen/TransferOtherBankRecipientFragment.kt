@@ -57,7 +57,7 @@ class TransferOtherBankRecipientFragment : Fragment(), AdapterView.OnItemSelecte
         super.onCreate(savedInstanceState)
         // Paired with destroyClient in onDestroy, so the client lives as long as the fragment, not
         // as long as its view.
-        initClient(this@TransferOtherBankRecipientFragment)
+        initClient()
         // On API 33 and above the typed getParcelable is used. Without the argument, no transfer
         // data is set on the view model.
         arguments?.let { bundle ->
@@ -122,11 +122,11 @@ class TransferOtherBankRecipientFragment : Fragment(), AdapterView.OnItemSelecte
             // The current field text is stored first, so the dialog shows what is typed even if it
             // has not passed validation.
             mViewModel.updateTransferDetails(
-                bic = binding.editTextBIC.text.toString(),
-                bankName = binding.editTextBankName.text.toString(),
-                bankAddress = binding.editTextAddress.text.toString()
+                bicSwift = binding.editTextBIC.text.toString(),
+                bankRecipient = binding.editTextBankName.text.toString(),
+                addressRecipient = binding.editTextAddress.text.toString()
             )
-            TransferDetailsDialog.newInstance(mViewModel.transferDetails)
+            TransferDetailsDialog.newInstance(mViewModel.getTransferDetails())
                 .show(childFragmentManager, "dialogTransferDetails")
         }
 
@@ -137,9 +137,9 @@ class TransferOtherBankRecipientFragment : Fragment(), AdapterView.OnItemSelecte
             if (!areErrors()) {
                 // All values are entered and passed the validation
                 mViewModel.updateTransferDetails(
-                    bic = binding.editTextBIC.text.toString(),
-                    bankName = binding.editTextBankName.text.toString(),
-                    bankAddress = binding.editTextAddress.text.toString()
+                    bicSwift = binding.editTextBIC.text.toString(),
+                    bankRecipient = binding.editTextBankName.text.toString(),
+                    addressRecipient = binding.editTextAddress.text.toString()
                 )
                 mViewModel.initTaxesForPaymentOperation()
             }
@@ -206,7 +206,7 @@ class TransferOtherBankRecipientFragment : Fragment(), AdapterView.OnItemSelecte
         // and 1 is "SHA".
         mTaxesArray = resources.getStringArray(R.array.transfer_other_bank_recipient_taxes)
         binding.spinnerTaxesShare.run {
-            adapter = TaxesShareSpinnerAdapter(requireContext(), objects = mTaxesArray)
+            adapter = TaxesShareSpinnerAdapter(requireContext(), items = mTaxesArray)
             onItemSelectedListener = me
             // Giving focus to the spinner hides the keyboard and takes focus from the text fields.
             setOnFocusChangeListener { _, isFocused ->
@@ -231,9 +231,8 @@ class TransferOtherBankRecipientFragment : Fragment(), AdapterView.OnItemSelecte
                                 binding.buttonCountry.setOnClickListener {
                                     clearCountryError()
                                     if (mViewModel.listCountriesRaw.isNotEmpty()) {
-                                        replaceFragmentAsChild(
-                                            parentFragment = me,
-                                            containerId = binding.layoutMain.id,
+                                        me.replaceFragmentAsChild(
+                                            parentContainer = binding.layoutMain.id,
                                             fragment = TransferOtherCountriesFragment.newInstance()
                                         )
                                     }
@@ -300,7 +299,7 @@ class TransferOtherBankRecipientFragment : Fragment(), AdapterView.OnItemSelecte
                     mViewModel.stateFlowNext.collect { isNext ->
                         if (isNext) {
                             me.replaceFragment(
-                                TransferOtherSummaryFragment.newInstance(mViewModel.transferDetails)
+                                TransferOtherSummaryFragment.newInstance(mViewModel.getTransferDetails())
                             )
                             mViewModel.resetStateNext()
                         }
@@ -354,7 +353,7 @@ class TransferOtherBankRecipientFragment : Fragment(), AdapterView.OnItemSelecte
     }
 
     override fun onDestroy() {
-        destroyClient(this@TransferOtherBankRecipientFragment)
+        destroyClient()
         super.onDestroy()
     }
 

@@ -50,7 +50,7 @@ class TransferOtherBeneficiaryFragment : Fragment() {
     /**
      * Valid only between onCreateView and onDestroyView. Access outside that window throws.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
     internal lateinit var mSuggestsAdapter: TransferOtherBeneficiarySuggestsAdapter
 
@@ -195,8 +195,8 @@ class TransferOtherBeneficiaryFragment : Fragment() {
                 binding.layoutInstantPayment.visibility = View.VISIBLE
                 // The switch is forced on only when the state changes into an instant-capable one.
                 // A user who turned it off is not overridden when the same state is emitted again.
-                if (mViewModel.getLastState() != state) {
-                    mViewModel.setLastState(state)
+                if (mViewModel.lastState != state) {
+                    mViewModel.lastState = state
                     binding.switchInstant.isChecked = true
                 }
                 binding.switchInstant.isEnabled = true
@@ -206,8 +206,8 @@ class TransferOtherBeneficiaryFragment : Fragment() {
             }
             NewTransferState.SEPA_INSTANT -> {
                 binding.layoutInstantPayment.visibility = View.VISIBLE
-                if (mViewModel.getLastState() != state) {
-                    mViewModel.setLastState(state)
+                if (mViewModel.lastState != state) {
+                    mViewModel.lastState = state
                     binding.switchInstant.isChecked = true
                 }
                 binding.switchInstant.isEnabled = true
@@ -218,7 +218,7 @@ class TransferOtherBeneficiaryFragment : Fragment() {
             // Instant payment is not possible here. The switch is turned off and locked, and the
             // explanation is shown.
             NewTransferState.BG_IBAN -> {
-                mViewModel.setLastState(state)
+                mViewModel.lastState = state
                 binding.layoutInstantPayment.visibility = View.VISIBLE
                 binding.switchInstant.isChecked = false
                 binding.switchInstant.isEnabled = false
@@ -227,7 +227,7 @@ class TransferOtherBeneficiaryFragment : Fragment() {
                 binding.buttonNext.alpha = 1f
             }
             NewTransferState.BG_EUR, NewTransferState.SEPA -> {
-                mViewModel.setLastState(state)
+                mViewModel.lastState = state
                 binding.layoutInstantPayment.visibility = View.VISIBLE
                 binding.switchInstant.isChecked = false
                 binding.switchInstant.isEnabled = false
@@ -236,7 +236,7 @@ class TransferOtherBeneficiaryFragment : Fragment() {
                 binding.buttonNext.alpha = 1f
             }
             else -> {
-                mViewModel.setLastState(state)
+                mViewModel.lastState = state
                 binding.layoutInstantPayment.visibility = View.GONE
                 binding.buttonNext.isEnabled = true
                 binding.buttonNext.alpha = 1f
@@ -267,7 +267,7 @@ class TransferOtherBeneficiaryFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         mSuggestsAdapter = TransferOtherBeneficiarySuggestsAdapter()
         binding.recyclerDescrSuggest.adapter = mSuggestsAdapter
-        mSuggestsAdapter.setOnSuggestClick {
+        mSuggestsAdapter.onSuggestClick = {
             // setText runs the description watchers. A suggestion longer than 30 characters is
             // therefore rolled back to the previous text.
             binding.editTextDescription.setText(it)

@@ -10,8 +10,7 @@ class TransferOtherBeneficiaryStarter(private val fragment: TransferOtherBenefic
      * otherwise. Every collector below stops when scope is cancelled.
      */
     fun start(scope: CoroutineScope) {
-        collectMainStateFlows(
-            scope,
+        scope.collectMainStateFlows(
             fragment.requireContext(),
             fragment.parentFragmentManager
         )

@@ -65,7 +65,7 @@ class TransferOtherBudgetFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initClient(this)
+        initClient()
 
         arguments?.let {
             // The typed getParcelable overload exists only from API 33. Older versions use the
@@ -148,7 +148,7 @@ class TransferOtherBudgetFragment : Fragment() {
             // Every field is checked before returning, so all errors show at once rather than only
             // the first.
             if (!areErrors()) {
-                with(mViewModel.transferDetails) {
+                with(mViewModel.getTransferDetails()) {
                     // These strings are passed to updateTransferDetails. With a blank, the type
                     // follows the string resource id in budgetBulstat.first, and any id other than
                     // the EIK or EGN title maps to "foreignerID".
@@ -185,8 +185,8 @@ class TransferOtherBudgetFragment : Fragment() {
         }
 
         //Company name copying
-        binding.editTextDebtor.setText(mViewModel.companyName)
-        if (mViewModel.companyName.isNotEmpty()) {
+        binding.editTextDebtor.setText(mViewModel.getCompanyName())
+        if (mViewModel.getCompanyName().isNotEmpty()) {
             binding.editTextDebtor.setClearButton()
         }
         // Added after the company name is prefilled, so the prefill does not trigger this watcher.
@@ -212,7 +212,7 @@ class TransferOtherBudgetFragment : Fragment() {
                     when {
                         binding.buttonEgn.isChecked -> {
                             if (it.length == 10) {
-                                if (!it.toString().isEgnValid())
+                                if (!isEgnValid(it.toString()))
                                     showEikError(getString(
                                         R.string.transfer_budget_eik_error,
                                         getString(R.string.transfer_budget_eik_error_egn_invalid)
@@ -222,7 +222,7 @@ class TransferOtherBudgetFragment : Fragment() {
                         }
                         binding.buttonEik.isChecked -> {
                             if (it.length == 9 || it.length == 13) {
-                                if (!it.toString().isEikValid())
+                                if (!isEikValid(it.toString()))
                                     showEikError(getString(R.string.transfer_budget_eik_error,
                                         getString(R.string.transfer_budget_eik_error_eik_invalid)))
                                 else clearEikError()
@@ -230,7 +230,7 @@ class TransferOtherBudgetFragment : Fragment() {
                         }
                         binding.buttonId.isChecked -> {
                             if (it.length == 10) {
-                                if (!it.toString().isIdValid())
+                                if (!isIdValid(it.toString()))
                                     showEikError(getString(R.string.transfer_budget_eik_error,
                                         getString(R.string.transfer_budget_eik_error_id_invalid)))
                                 else clearEikError()
@@ -273,7 +273,7 @@ class TransferOtherBudgetFragment : Fragment() {
             // the positive click and the dismiss re-enable it.
             binding.buttonCalendar.isEnabled = false
             datePicker.addOnPositiveButtonClickListener {
-                mViewModel.paymentDate = it
+                mViewModel.setPaymentDate(it)
                 binding.buttonCalendar.isEnabled = true
             }
             datePicker.addOnDismissListener {
@@ -285,7 +285,7 @@ class TransferOtherBudgetFragment : Fragment() {
 
         binding.buttonDetails.setOnClickListener {
             hideKeyboard(this)
-            TransferDetailsDialog.newInstance(mViewModel.transferDetails)
+            TransferDetailsDialog.newInstance(mViewModel.getTransferDetails())
                 .show(childFragmentManager, "dialogTransferDetails")
         }
 
@@ -368,7 +368,7 @@ class TransferOtherBudgetFragment : Fragment() {
             addOnPositiveButtonClickListener {
                 // The cast is needed because the restored picker is found as
                 // MaterialDatePicker<*>, so the selection is untyped here.
-                mViewModel.paymentDate = it as Long
+                mViewModel.setPaymentDate(it as Long)
                 binding.buttonCalendar.isEnabled = true
             }
             addOnDismissListener {
@@ -395,7 +395,7 @@ class TransferOtherBudgetFragment : Fragment() {
                 isAnyErrors = true
             }
             // In blank mode the identifier comes from the blank field and is not validated here.
-            if (transferDetails.blankData == null) {
+            if (getTransferDetails().blankData == null) {
                 when {
                     binding.buttonEgn.isChecked -> {
                         // The checks run in order: empty, wrong length, then content. Only the
@@ -412,7 +412,7 @@ class TransferOtherBudgetFragment : Fragment() {
                                 showEikError(getString(R.string.transfer_budget_eik_error_egn_invalid_length))
                                 isAnyErrors = true
                             }
-                            !binding.editTextEik.text.toString().isEgnValid() -> {
+                            !isEgnValid(binding.editTextEik.text.toString()) -> {
                                 showEikError(getString(R.string.transfer_budget_eik_error, getString(R.string.transfer_budget_eik_error_egn_invalid)))
                                 isAnyErrors = true
                             }
@@ -429,7 +429,7 @@ class TransferOtherBudgetFragment : Fragment() {
                                 showEikError(getString(R.string.transfer_budget_eik_error_eik_invalid_length))
                                 isAnyErrors = true
                             }
-                            !binding.editTextEik.text.toString().isEikValid() -> {
+                            !isEikValid(binding.editTextEik.text.toString()) -> {
                                 showEikError(getString(R.string.transfer_budget_eik_error,
                                     getString(R.string.transfer_budget_eik_error_eik_invalid)))
                                 isAnyErrors = true
@@ -447,7 +447,7 @@ class TransferOtherBudgetFragment : Fragment() {
                                 showEikError(getString(R.string.transfer_budget_eik_error_id_invalid_length))
                                 isAnyErrors = true
                             }
-                            !binding.editTextEik.text.toString().isIdValid() -> {
+                            !isIdValid(binding.editTextEik.text.toString()) -> {
                                 showEikError(getString(
                                     R.string.transfer_budget_eik_error,
                                     getString(R.string.transfer_budget_eik_error_id_invalid)

@@ -59,7 +59,7 @@ class TransferOtherCountriesAdapter(
         holder.textCountry.visibility = View.VISIBLE
         holder.textCode.visibility = View.VISIBLE
         holder.textCountry.text =
-            if (prefs?.getLanguage() == "bg") item.bg else item.en
+            if (prefs?.language == "bg") item.bg else item.en
         val code = item.a2 ?: ""
         holder.textCode.text = code
 

@@ -57,12 +57,12 @@ class TransferOtherCountriesFragment: Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         mCountriesAdapter = TransferOtherCountriesAdapter(
-            prefsDefault = BusinessApplication.appContainer.prefsDefault
+            prefs = BusinessApplication.appContainer.prefsDefault
         ).also { adapter ->
             binding.recyclerCountries.adapter = adapter
 
             // Реагиране при натиск върху държава
-            adapter.setOnCountryClick {
+            adapter.onCountryClick = {
                 // Store the selection before popping, so the parent already has the country when
                 // it shows again.
                 mViewModel.updateCountry(it)

@@ -43,7 +43,7 @@ class TransferOtherEntryFragment : Fragment(), AdapterView.OnItemSelectedListene
 	/**
 	 * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
 	 */
-	private val binding get() = _binding!!
+	internal val binding get() = _binding!!
 	private lateinit var mCurrencies: Array<String>
 	/**
 	 * Starts as an already completed Job, so the first cancel() before any account has been picked
@@ -51,10 +51,10 @@ class TransferOtherEntryFragment : Fragment(), AdapterView.OnItemSelectedListene
 	 */
 	private var mSelectAccountJob: Job = Job().also { it.complete() }
 
-	private val mViewModel: TransferOtherEntryViewModel by viewModels { TransferOtherEntryViewModel.factory }
+	internal val mViewModel: TransferOtherEntryViewModel by viewModels { TransferOtherEntryViewModel.factory }
 
-	private lateinit var mSheetBehavior: BottomSheetBehavior<FrameLayout>
-	private lateinit var mMyAccountsRecyclerAdapter: TransferOtherEntryRecyclerAdapter
+	internal lateinit var mSheetBehavior: BottomSheetBehavior<FrameLayout>
+	internal lateinit var mMyAccountsRecyclerAdapter: TransferOtherEntryRecyclerAdapter
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
@@ -75,12 +75,12 @@ class TransferOtherEntryFragment : Fragment(), AdapterView.OnItemSelectedListene
 			bundle.getString("dialogAction", "")
 				.let { result ->
 					if (result == "actionClose") {
-						removeFragment(this@TransferOtherEntryFragment)
+						removeFragment()
 					} else if (result == "actionRetry") {
 						// Retry drops this screen and opens a fresh instance with no template, so
 						// the form starts empty.
-						removeFragment(this@TransferOtherEntryFragment)
-						replaceFragment(this@TransferOtherEntryFragment, newInstance(), true)
+						removeFragment()
+						replaceFragment(newInstance(), true)
 					}
 				}
 		}
@@ -134,7 +134,7 @@ class TransferOtherEntryFragment : Fragment(), AdapterView.OnItemSelectedListene
 		}
 
 		mMyAccountsRecyclerAdapter = TransferOtherEntryRecyclerAdapter()
-		mMyAccountsRecyclerAdapter.setOnAccountClick { account ->
+		mMyAccountsRecyclerAdapter.onAccountClick = { account ->
 			mSelectAccountJob.cancel()
 			// Runs in the fragment scope, not the view scope. Only the most recent tap survives,
 			// because each tap cancels the earlier job.
@@ -157,7 +157,6 @@ class TransferOtherEntryFragment : Fragment(), AdapterView.OnItemSelectedListene
 			} else if (!mViewModel.isAmountLimitError(amountStr)) {
 				val transferDetails = mViewModel.updateAndGetTransferDetails(amountStr)
 				replaceFragment(
-					this@TransferOtherEntryFragment,
 					TransferOtherBeneficiaryFragment.newInstance(transferDetails),
 					true
 				)
@@ -206,7 +205,7 @@ class TransferOtherEntryFragment : Fragment(), AdapterView.OnItemSelectedListene
 		} else {
 			resources.getStringArray(R.array.transfer_currencies_euro)
 		}
-		val adapter = CurrencySpinnerAdapter(requireContext(), currencies = mCurrencies)
+		val adapter = CurrencySpinnerAdapter(requireContext(), items = mCurrencies)
 		binding.spinnerCurrency.adapter = adapter
 		binding.spinnerCurrency.onItemSelectedListener = this
 		binding.layoutMain.setOnClickListener {
@@ -218,7 +217,7 @@ class TransferOtherEntryFragment : Fragment(), AdapterView.OnItemSelectedListene
 	 * Runs only when the text starts with a digit. Empty or non-digit text leaves the current
 	 * error state unchanged.
 	 */
-	private fun checkLimitAmountError(chars: Editable) {
+	internal fun checkLimitAmountError(chars: Editable) {
 		if (chars.isNotEmpty() && chars.first().isDigit()) {
 			if (mViewModel.isAmountLimitError(chars.toString())) {
 				showAmountError(R.string.transfer_dsk_error_amount_limit)
@@ -241,7 +240,7 @@ class TransferOtherEntryFragment : Fragment(), AdapterView.OnItemSelectedListene
 				if (mSheetBehavior.state != BottomSheetBehavior.STATE_HIDDEN) {
 					mSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
 				} else {
-					removeFragment(this@TransferOtherEntryFragment)
+					removeFragment()
 				}
 			}
 		})
@@ -287,38 +286,38 @@ class TransferOtherEntryFragment : Fragment(), AdapterView.OnItemSelectedListene
 		binding.textViewAmountHint.setTextColor(ContextCompat.getColor(requireContext(), R.color.primary_text_new))
 	}
 
-	private fun disableButtons() {
+	internal fun disableButtons() {
 		binding.buttonNext.isEnabled = false
 		binding.buttonNext.alpha = 0.5f
 		binding.buttonCalendar.isEnabled = false
 		binding.buttonCalendar.alpha = 0.5f
 	}
 
-	private fun enableButtons() {
+	internal fun enableButtons() {
 		binding.buttonNext.isEnabled = true
 		binding.buttonNext.alpha = 1f
 		binding.buttonCalendar.isEnabled = true
 		binding.buttonCalendar.alpha = 1f
 	}
 
-	private fun disableAmountLayout() {
+	internal fun disableAmountLayout() {
 		binding.editTextAmount.isEnabled = false
 		binding.layoutAmount.alpha = 0.5f
 		binding.spinnerCurrency.isEnabled = false
 	}
 
-	private fun enableAmountLayout() {
+	internal fun enableAmountLayout() {
 		binding.editTextAmount.isEnabled = true
 		binding.layoutAmount.alpha = 1f
 		binding.spinnerCurrency.isEnabled = true
 	}
 
-	private fun disableFromAccountLayout() {
+	internal fun disableFromAccountLayout() {
 		binding.layoutFrom.isEnabled = false
 		binding.layoutFrom.alpha = 0.5f
 	}
 
-	private fun enableFromAccountLayout() {
+	internal fun enableFromAccountLayout() {
 		binding.layoutFrom.isEnabled = true
 		binding.layoutFrom.alpha = 1f
 	}

@@ -44,7 +44,7 @@ class TransferOtherSummaryFragment : Fragment() {
 
         // Paired with destroyClient in onDestroy, so the client spans the whole fragment lifetime,
         // not just the view.
-        initClient(this)
+        initClient()
 
         arguments?.let { args ->
             val transfer = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -79,7 +79,7 @@ class TransferOtherSummaryFragment : Fragment() {
                         getString(R.string.dialog_execute_delete_confirmation),
                         "dialogDelete",
                         getString(R.string.descr_delete_button),
-                        message = getString(R.string.descr_delete_back)
+                        fallbackButton = getString(R.string.descr_delete_back)
                     )
                     // Shown on parentFragmentManager, which is where the setFragmentResultListener
                     // below listens.
@@ -283,7 +283,7 @@ class TransferOtherSummaryFragment : Fragment() {
 
     override fun onDestroy() {
         // Released before super.onDestroy, the reverse of the order in onCreate.
-        destroyClient(this)
+        destroyClient()
         super.onDestroy()
     }
 

@@ -119,7 +119,7 @@ class WelcomeFragment : NavFragment() {
             // The collectors start only once the view is STARTED, after onViewCreated returns, so
             // mAdapterAccounts is already assigned when the first rows arrive.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                collectMainStateFlows(this, requireContext(), parentFragmentManager)
+                collectMainStateFlows(requireContext(), parentFragmentManager)
 
                 launch {
                     mViewModel.stateFlowRowItems.collect { rows ->
@@ -171,7 +171,7 @@ class WelcomeFragment : NavFragment() {
 
         //onClick image exit
         binding.imageViewExit.setOnClickListener {
-            showLogOutAlert(this)
+            showLogOutAlert()
         }
         //onClick image settings
         binding.imageViewSettings.setOnClickListener {
@@ -179,33 +179,32 @@ class WelcomeFragment : NavFragment() {
         }
 
         mAdapterAccounts = WelcomeAdapter()
-        mAdapterAccounts.setOnAccountClick {
+        mAdapterAccounts.onAccountClick = {
             mViewModel.onAccountClick(it)
         }
-        mAdapterAccounts.setOnRemoveClick {
+        mAdapterAccounts.onRemoveClick = {
             // Kept in dialogShown so onPause can dismiss it; not cancelable, so the user must
             // answer yes or no.
             dialogShown = BusinessAlertDialog.newInstance(
                 icon = Icon.ALERT,
-                title = "",
                 message = getString(R.string.home_screen_delete_confirmation),
                 positiveButtonText = getString(R.string.dialog_yes_answer),
-                positiveButton = { _, _ ->
+                positiveListener = { _, _ ->
                     mViewModel.removeHomeScreenAccount(it)
                 },
                 negativeButtonText = getString(R.string.dialog_no_answer),
-                negativeButton = null
+                negativeListener = null
             ).apply { setCancelable(false) }.also {
                 it?.show(parentFragmentManager, "dialog")
             }
         }
-        mAdapterAccounts.setOnAddQuickLinkClick {
+        mAdapterAccounts.onAddQuickLinkClick = {
             replaceFragment(ExpressButtonsFragment())
         }
-        mAdapterAccounts.setOnQuickLinkClick {
+        mAdapterAccounts.onQuickLinkClick = {
             navigateExpressButtons(it)
         }
-        mAdapterAccounts.setOnDetailsClick {
+        mAdapterAccounts.onDetailsClick = {
             // Both view models need the account: WelcomeViewModel to update the row, the rename
             // view model to perform the rename.
             mViewModel.setAccountForRename(it)
@@ -222,7 +221,7 @@ class WelcomeFragment : NavFragment() {
         requireActivity().onBackPressedDispatcher.addCallback(this, object :
             OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                showLogOutAlert(this@WelcomeFragment)
+                this@WelcomeFragment.showLogOutAlert()
             }
         })
     }
@@ -237,7 +236,7 @@ class WelcomeFragment : NavFragment() {
                 replaceFragment(
                     MyAssetsDetailsTransactionsFragment.newInstance(
                         PreferenceAccountModel(
-                            type = "06"
+                            application = "06"
                         )
                     )
                 )

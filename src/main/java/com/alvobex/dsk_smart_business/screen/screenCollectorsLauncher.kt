@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  */
 internal fun CoroutineScope.screenCollectorsLauncher(fragment: MyAccountsFragment) {
     // The main flows are collected in this same scope and cancelled with it.
-    collectMainStateFlows(this,fragment.requireContext(), fragment.parentFragmentManager)
+    collectMainStateFlows(fragment.requireContext(), fragment.parentFragmentManager)
     launch { onViewCreatedJob1(fragment) }
     launch { onViewCreatedJob2(fragment) }
     launch { onViewCreatedJob3(fragment) }

@@ -131,7 +131,7 @@ fun filterFromAccountsForTransaction(
 
     // Leading zeros are stripped before matching, so "000123" matches a filter number "123".
     val listFilteredAccounts = modelAccounts.accounts.filter {
-        modelFilter.data.paymentFilteredAccounts.aPAccounts.any { filterAcc ->
+        modelFilter.data.paymentFilteredAccounts.APAccounts.any { filterAcc ->
             it.accCommonInfo.accountNumber.trimStart('0') == filterAcc.accountNumber
         }
     }
@@ -153,7 +153,7 @@ fun filterToAccountsForTransaction(
 ): List<AccountWrapper> {
 
     val filteredAccounts = modelAccounts.accounts.filter {
-        modelFilter.data.paymentFilteredAccounts.aPAccounts.any { filterAcc ->
+        modelFilter.data.paymentFilteredAccounts.APAccounts.any { filterAcc ->
             it.accCommonInfo.accountNumber.trimStart('0') == filterAcc.accountNumber
         }
     }
@@ -167,3 +167,21 @@ fun filterToAccountsForTransaction(
     return sortAccounts(listAccounts, true)
 
 }
+
+/**
+ * The accounts of the rows in order, each carrying the company it is listed under; header rows
+ * (null account) are left out.
+ */
+fun List<AccountWrapper>.convertAccountWrapperToArrayList(): ArrayList<Account> {
+    val list = ArrayList<Account>()
+    forEach { wrapper ->
+        wrapper.account?.let { list.add(it.copy(companyName = wrapper.companyName ?: "")) }
+    }
+    return list
+}
+
+/**
+ * Index of the row whose account has this number, or -1.
+ */
+fun List<AccountWrapper>.findIndexOfAccount(accountNumber: String): Int =
+    indexOfFirst { it.account?.accCommonInfo?.accountNumber == accountNumber }

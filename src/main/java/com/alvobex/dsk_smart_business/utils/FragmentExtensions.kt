@@ -5,6 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.os.Build
 import android.security.keystore.KeyPermanentlyInvalidatedException
+import android.util.TypedValue
 import android.widget.Toast
 import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_STRONG
@@ -107,10 +108,18 @@ fun Fragment.canAuthenticateStrong(): Boolean {
 inline fun <C : Any?> handleOneTimeEvent(oneTimeEvent: OneTimeEvent<C>, unit: (C) -> Unit) {
     // Content is delivered once; later calls with the same event, or with null content, run
     // nothing.
-    oneTimeEvent.contentIfNotHandled?.let { content ->
+    oneTimeEvent.getContentIfNotHandled()?.let { content ->
         unit(content)
     }
 }
+
+@JvmName("handleOneTimeEventOf")
+inline fun <C : Any?> OneTimeEvent<C>.handleOneTimeEvent(unit: (C) -> Unit) {
+    handleOneTimeEvent(this, unit)
+}
+
+fun Fragment.dpToPx(dp: Float): Int =
+    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.displayMetrics).toInt()
 
 fun Fragment.addLoginFragments(isPinActivated: Boolean) {
     // Clearing first keeps old screens from staying under the login flow. The PIN screen goes in

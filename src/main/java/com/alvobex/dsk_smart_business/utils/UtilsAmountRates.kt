@@ -6,6 +6,8 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.HashMap
 
+const val STRING_EMPTY = ""
+
 fun calculateAmount(amount: String, rate: String): String =
     if (amount.isNotEmpty() && rate.isNotEmpty()) {
         // BigDecimal throws on text with spaces or separators, so input must be plain. "100" ×

@@ -14,7 +14,7 @@ object WelcomeHelper {
         list.forEach { item ->
             val number = item.accCommonInfo.accountNumber
             val app = item.accCommonInfo.application
-            val newItem = PreferenceAccountModel(type = app, number = number, data = item)
+            val newItem = PreferenceAccountModel(application = app, accountNumber = number, data = item)
             retList.add(newItem)
         }
         return retList
@@ -43,7 +43,7 @@ object WelcomeHelper {
         // Without BSSON, a single header with the represented company name goes first.
         if (!UserData.isBSSON) {
             val newList = list.toMutableList()
-            val newItem = PreferenceAccountModel(isHeader = true, header = UserData.representedCompanyName)
+            val newItem = PreferenceAccountModel(isTitle = true, companyName = UserData.representedCompanyName)
             newList.add(0, newItem)
             return newList.toList()
         } else {
@@ -55,7 +55,7 @@ object WelcomeHelper {
                 list.forEach { listItem ->
                     if (listItem.data!!.accCommonInfo.accountOwnerClientNumber == bssonItem.representedCompanyClientNumber) {
                         if (!companies.contains(bssonItem.representedCompanyClientNumber)) {
-                            newList.add(PreferenceAccountModel(isHeader = true, header = bssonItem.representedCompanyName))
+                            newList.add(PreferenceAccountModel(isTitle = true, companyName = bssonItem.representedCompanyName))
                             companies.add(bssonItem.representedCompanyClientNumber)
                         }
                         newList.add(listItem)

@@ -41,7 +41,7 @@ object UserData {
         isBSSON = mLoginData.isBSSON
         isDemo = loginData.iAmDemoUser
         sessionExpiredMessage = ""
-        euroAdopted = loginData.isEuroAdopted()
+        euroAdopted = loginData.isEuroAdopted
     }
 
     @JvmStatic
@@ -58,9 +58,8 @@ object UserData {
     }
 
     @JvmStatic
-    fun getSessionId(): String {
-        return mLoginData.sessionID
-    }
+    val sessionId: String
+        get() = mLoginData.sessionID
 
     @JvmStatic
     fun addTokenInfo(responseModel: GetTokenInfoModel) {
@@ -79,24 +78,20 @@ object UserData {
     }
 
     @JvmStatic
-    fun getListBSSON(): List<LoginModel.ListBSSON>? {
-        return mLoginData.listBSSON
-    }
+    val listBSSON: List<LoginModel.ListBSSON>
+        get() = mLoginData.listBSSON
 
     @JvmStatic
-    fun getRepresentedCompanyName(): String {
-        return mLoginData.representedCompanyName
-    }
+    val representedCompanyName: String
+        get() = mLoginData.representedCompanyName
 
     @JvmStatic
-    fun getRepresentedCompanyClientNumber(): String {
-        return mLoginData.representedCompanyClientNumber
-    }
+    val representedCompanyClientNumber: String
+        get() = mLoginData.representedCompanyClientNumber
 
     @JvmStatic
-    fun getHomeScreenAccounts(): List<LoginModel.HomeScreenAccount>? {
-        return mLoginData.homeScreenAccounts
-    }
+    val homeScreenAccounts: List<LoginModel.HomeScreenAccount>
+        get() = mLoginData.homeScreenAccounts
 
     @JvmStatic
     fun updateHomeScreenAccounts(jsonArrayForUpdate: JSONArray) {
@@ -197,20 +192,18 @@ object UserData {
         sessionExpiredMessage = message
     }
 
-    fun getListAssets(): ArrayList<AssetWrapper> {
-        return _listAssets
-    }
+    val listAssets: ArrayList<AssetWrapper>
+        get() = _listAssets
 
-    fun getListDeposits(): ArrayList<AssetWrapper> {
-        return _listDeposits
-    }
+    val listDeposits: ArrayList<AssetWrapper>
+        get() = _listDeposits
 
     fun updateAssets(
         isDeposit: Boolean,
         newListAssets: List<GetBankAccountsWithDetailsModel.Account>
     ) {
         // The result follows the order of newListAssets. An account matched by number and
-        // application keeps its filter data with isActive set to "". A new account gets default
+        // application keeps its filter data with its search text cleared. A new account gets default
         // filter data. Accounts absent from the input are dropped.
         val currentListAssets = if (isDeposit) _listDeposits else _listAssets
         val toInsert = arrayListOf<AssetWrapper>()
@@ -222,7 +215,7 @@ object UserData {
             if (exitingElement != null) {
                 toInsert.add(
                     AssetWrapper(
-                        assetAccount, exitingElement.assetFilterData.copy(isActive = "")
+                        assetAccount, exitingElement.assetFilterData.copy(searchText = "")
                     )
                 )
             } else {

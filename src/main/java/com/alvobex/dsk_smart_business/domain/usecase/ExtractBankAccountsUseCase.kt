@@ -35,7 +35,7 @@ class ExtractBankAccountsUseCase(
             // This empty selection is returned when no account number is given and the fetched
             // list is empty.
             var selectedAccount = AssetWrapper(
-                asset = GetBankAccountsWithDetailsModel.Account(),
+                account = GetBankAccountsWithDetailsModel.Account(),
                 assetFilterData = AssetFilterData()
             )
 
@@ -43,9 +43,9 @@ class ExtractBankAccountsUseCase(
             ResponseHelper.handleResponse(response, { model ->
 
                 val sortedAccounts = sortAccounts(
-                    accounts = model.accounts,
+                    listAccounts = model.accounts,
                     application = preferenceAccountModel.application,
-                    reloadPinCodeVerification = false
+                    withNames = false
                 )
                 val listAccounts = sortedAccounts.convertAccountWrapperToArrayList()
 
@@ -77,12 +77,12 @@ class ExtractBankAccountsUseCase(
                 // list yields NoDepositsItem for deposits and an empty list otherwise.
                 onSuccess(
                     BankAccountsResult(
-                        value = if (listAssets.isNotEmpty()) {
+                        rowItems = if (listAssets.isNotEmpty()) {
                             listOf(LoadingItem())
                         } else {
                             if (preferenceAccountModel.application == "06") listOf(NoDepositsItem()) else listOf()
                         },
-                        selectedItem = selectedAccount
+                        assetWrapper = selectedAccount
                     )
                 )
             })

@@ -39,17 +39,17 @@ class ExtractTaxesUseCase(
 
         val response = mClient.postTaxesForPaymentOperation(
             paymentSystem = paymentSystem,
-            fromAccountType = fromAccountType,
-            fromAccountNumber = fromAccountNumber,
-            fromApplication = fromApplication,
-            fromCurrency = fromCurrency,
-            toAccountNumber = toAccountNumber,
-            toApplication = toApplication,
+            accountTypeFrom = fromAccountType,
+            accountNumber = fromAccountNumber,
+            applicationFrom = fromApplication,
+            currencyFrom = fromCurrency,
+            accountNumberTo = toAccountNumber,
+            applicationTo = toApplication,
             toIban = iban,
-            toCurrency = toCurrency,
+            currencyTo = toCurrency,
             amount = amount,
             priority = priority,
-            swiftCode = swiftCode,
+            toBIC = swiftCode,
         )
         // onError receives no details of the failure.
         ResponseHelper.handleResponse(response, { model ->

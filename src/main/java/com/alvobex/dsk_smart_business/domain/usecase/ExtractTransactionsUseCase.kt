@@ -54,21 +54,21 @@ class ExtractTransactionsUseCase (
 
         val response = mApi.postTransactions(
             assetWrapper.account.accCommonInfo.application,
-            number = assetWrapper.account.accCommonInfo.accountNumber,
-            pageSize = pageSize,
-            fromDate = fromDate,
-            toDate = toDate,
-            search = searchText,
+            accountNumber = assetWrapper.account.accCommonInfo.accountNumber,
+            limit = pageSize,
+            dateFrom = fromDate,
+            dateTo = toDate,
+            searchText = searchText,
             beginEffectiveDate = responsePageInfo.dateRange.begin,
-            endingEffectiveDate = responsePageInfo.dateRange.end,
+            endEffectiveDate = responsePageInfo.dateRange.end,
             beginSequenceNumber = responsePageInfo.sequenceRange.begin,
             endSequenceNumber = responsePageInfo.sequenceRange.end,
             transactionType = transactionType
         )
 
-        ResponseHelper.handleResponse(response) { tmn ->
+        ResponseHelper.handleResponse(response, { tmn ->
             onSuccess(tmn.data, fromDate)
-        }
+        })
     }
 
     /**

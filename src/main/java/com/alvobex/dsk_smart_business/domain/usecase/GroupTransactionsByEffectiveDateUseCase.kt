@@ -70,9 +70,9 @@ class GroupTransactionsByEffectiveDateUseCase {
                 when (index) {
                     // A single-element list gets only the begin background, because index 0 is
                     // matched first.
-                    0 -> transactionItem.setBackgroundResource(R.drawable.background_transactions_begin)
-                    titleEffDate.size - 1 -> transactionItem.setBackgroundResource(R.drawable.background_transactions_end)
-                    else -> transactionItem.setBackgroundResource(R.drawable.background_transactions_middle)
+                    0 -> transactionItem.backgroundResource = R.drawable.background_transactions_begin
+                    titleEffDate.size - 1 -> transactionItem.backgroundResource = R.drawable.background_transactions_end
+                    else -> transactionItem.backgroundResource = R.drawable.background_transactions_middle
                 }
             }
         }

@@ -97,14 +97,14 @@ class ProcessTransactionsUseCase(
 
         // Return the result
         return TransactionProcessingResult(
-            transactionItems = finalTransactionItems,
-            responsePageInfo = pageInfo,
-            listHoldsTransactions = updatedHolds,
-            listMemosTransactions = updatedMemos,
-            listOtherTransactions = sortTransactions,
-            groupedHolds = updatedGroupedHolds,
-            groupedMemos = updatedGroupedMemos,
-            displayedTransactionItems = updatedTransactionItems
+            finalRowItems = finalTransactionItems,
+            newPageInfo = pageInfo,
+            updatedHolds = updatedHolds,
+            updatedMemos = updatedMemos,
+            updatedTransactions = sortTransactions,
+            updatedGroupedHolds = updatedGroupedHolds,
+            updatedGroupedMemos = updatedGroupedMemos,
+            updatedTransactionItems = updatedTransactionItems
         )
     }
 }

@@ -15,10 +15,10 @@ class PrefsQuickLinksClient(val context: Context) : IPrefsQuickLinks {
      * Quick links are stored as a count under "expressButtonsArray_size" plus one display name per
      * index. With no count stored, the defaults are returned.
      */
-    override fun fetchQuickLinks(): List<Pair<Int?, Int?>> {
+    override fun fetchQuickLinks(): List<Pair<Int, Int>> {
         val size = prefs.getInt("expressButtonsArray_size", 0)
         if (size > 0) {
-            val array: MutableList<Pair<Int?, Int?>> = ArrayList()
+            val array: MutableList<Pair<Int, Int>> = ArrayList()
 
             for (i in 0 until size) {
                 // A missing entry gives null, which matches no name and falls through to the

@@ -13,25 +13,25 @@ class SignSmsClient(
     private val mApi: SignSmsApi
 ) {
     suspend fun postProcessAuthorizationSMS(
-        deviceType: String?,
-        uuid: String?,
-        expDate: String?,
-        response: String?,
-        pinCodePlain: String?
+        deviceType: String,
+        uuid: String,
+        expDate: String,
+        response: String,
+        pinCodePlain: String
     ): Response<SmsProcessAuthorizationModel> {
         return mApi.postProcessAuthorizationSMS(deviceType, uuid, expDate, response, pinCodePlain)
     }
 
     suspend fun postSignPaymentOrdersSMS(
-        deviceType: String?,
-        uuid: String?
+        deviceType: String,
+        uuid: String
     ): Response<SmsSignPaymentOrdersModel> {
         return mApi.postSignPaymentOrdersSMS(deviceType, uuid)
     }
 
     suspend fun postSendPaymentOrdersSMS(
-        deviceType: String?,
-        uuid: String?
+        deviceType: String,
+        uuid: String
     ): Response<SmsSendPaymentOrdersModel> {
         return mApi.postSendPaymentOrdersSMS(deviceType, uuid)
     }

@@ -71,7 +71,7 @@ interface TransferDskApi {
         @Field("description") description: String,
         @Field("descriptionAdditional") descriptionAdd: String,
         @Field("executeDate") executeDate: String,
-        @Field("saveAsTemplate") saveAsTemplate: String
+        @Field("saveAsTemplate") saveAsTemplate: String?
 
     ): Response<SaveNewPaymentModel>
 
@@ -109,7 +109,7 @@ interface TransferDskApi {
         @Field("descriptionAdditional") descriptionAdd: String,
         @Field("executeDate") executeDate: String,
         @Field("paymentSystem") paymentSystem: String,
-        @Field("saveAsTemplate") saveAsTemplate: String
+        @Field("saveAsTemplate") saveAsTemplate: String?
     ): Response<SaveNewPaymentModel>
 
     /**
@@ -132,7 +132,7 @@ interface TransferDskApi {
         @Field("liabilityPersonTypeID") liabilityPersonTypeID: String,
         @Field("liabilityPersonID") liabilityPersonID: String,
         @Field("paymentTypeCode") paymentTypeCode: String,
-        @Field("saveAsTemplate") saveAsTemplate: String
+        @Field("saveAsTemplate") saveAsTemplate: String?
     ): Response<SaveNewPaymentModel>
 
     @GET("getCountriesForSWIFT")
@@ -151,7 +151,7 @@ interface TransferDskApi {
         @Field("description") description: String,
         @Field("descriptionAdditional") descriptionAdd: String,
         @Field("executeDate") executeDate: String,
-        @Field("saveAsTemplate") saveAsTemplate: String
+        @Field("saveAsTemplate") saveAsTemplate: String?
     ): Response<SaveNewPaymentModel>
 
     /**
@@ -170,7 +170,7 @@ interface TransferDskApi {
         @Field("descriptionAdditional") descriptionAdd: String,
         @Field("instant") instant: String,
         @Field("executeDate") executeDate: String,
-        @Field("saveAsTemplate") saveAsTemplate: String
+        @Field("saveAsTemplate") saveAsTemplate: String?
     ): Response<SaveNewPaymentModel>
 
     /**
@@ -195,7 +195,7 @@ interface TransferDskApi {
         @Field("descriptionAdditional") descriptionAdd: String,
         @Field("instant") instant: String,
         @Field("executeDate") executeDate: String,
-        @Field("saveAsTemplate") saveAsTemplate: String
+        @Field("saveAsTemplate") saveAsTemplate: String?
     ): Response<SaveNewPaymentModel>
 
     @FormUrlEncoded

@@ -30,7 +30,7 @@ class TransferDskClient(
         description: String,
         descriptionAdd: String,
         executeDate: String,
-        saveAsTemplate: String
+        saveAsTemplate: String?
     ) = api.postSaveNewPaymentInDsk(accountNumber, applicationFrom, toIban, toName, amount,toCurrency,
         description, descriptionAdd, executeDate, saveAsTemplate)
 
@@ -54,7 +54,7 @@ class TransferDskClient(
         descriptionAdd: String,
         executeDate: String,
         paymentSystem: String,
-        saveAsTemplate: String
+        saveAsTemplate: String?
     ) = api.postSaveNewPaymentOutsideDSKinBGN(accountNumber, applicationFrom, toIban, toName, amount, description,
         descriptionAdd, executeDate, paymentSystem, saveAsTemplate)
 
@@ -72,7 +72,7 @@ class TransferDskClient(
         liabilityPersonTypeID: String,
         liabilityPersonID: String,
         paymentTypeCode: String,
-        saveAsTemplate: String
+        saveAsTemplate: String?
     ) = api.postSaveNewPaymentToBudget(accountNumber, applicationFrom, toIban, toName, amount, description,
         descriptionAdd, executeDate, paymentSystem, liabilityPersonName, liabilityPersonTypeID,
         liabilityPersonID, paymentTypeCode, saveAsTemplate)
@@ -86,7 +86,7 @@ class TransferDskClient(
         description: String,
         descriptionAdd: String,
         executeDate: String,
-        saveAsTemplate: String
+        saveAsTemplate: String?
     ) = api.postSaveNewPaymentBiseraEUR(accountNumber, applicationFrom, toIban, toName, amount, description,
         descriptionAdd, executeDate, saveAsTemplate)
 
@@ -100,7 +100,7 @@ class TransferDskClient(
         descriptionAdd: String,
         instant: String,
         executeDate: String,
-        saveAsTemplate: String
+        saveAsTemplate: String?
     ) = api.postSaveNewPaymentSEPA(accountNumber, applicationFrom, toIban, toName, amount, description,
         descriptionAdd, instant, executeDate, saveAsTemplate)
 
@@ -124,7 +124,7 @@ class TransferDskClient(
         descriptionAdd: String,
         instant: String,
         executeDate: String,
-        saveAsTemplate: String
+        saveAsTemplate: String?
     ) = api.postSaveNewPaymentSWIFT(
         accountNumber, applicationFrom, toIban, toName, toAddress,
         toBankName, toBankCountryCode, bicSwift, expenses, amount,

@@ -25,7 +25,7 @@ data class ArchivePaymentsModel(
     ) {
         data class Item(
             @SerializedName("ID")
-            var iD: String = "",
+            var ID: String = "",
             @SerializedName("PaymentIncarnationType")
             var paymentIncarnationType: String = "",
             @SerializedName("Document")
@@ -67,13 +67,13 @@ data class ArchivePaymentsModel(
                  */
                 data class CCY(
                     @SerializedName("SWIFTCode")
-                    var sWIFTCode: String = ""
+                    var SWIFTCode: String = ""
                 )
             }
 
             data class Incarnation(
                 @SerializedName("ID")
-                var iD: String = "",
+                var ID: String = "",
                 @SerializedName("PaymentIncarnationType")
                 var paymentIncarnationType: String = "",
                 @SerializedName("BankAccount")
@@ -106,7 +106,7 @@ data class ArchivePaymentsModel(
 
                 data class CCY(
                     @SerializedName("SWIFTCode")
-                    var sWIFTCode: String = ""
+                    var SWIFTCode: String = ""
                 )
 
                 /**
@@ -149,7 +149,7 @@ data class ArchivePaymentsModel(
              */
             data class PaymentOrderSend(
                 @SerializedName("ID")
-                var iD: Int = 0,
+                var ID: Int = 0,
                 @SerializedName("SendDate")
                 var sendDate: String = "",
                 @SerializedName("AccDateOfTheFirstAttemptToSend")

@@ -28,13 +28,13 @@ data class CardChangeLimitModel(
             @SerializedName("TotalLimitDayCurrency")
             var totalLimitDayCurrency: String = "",
             @SerializedName("ATMLimitDay")
-            var aTMLimitDay: String = "",
+            var ATMLimitDay: String = "",
             @SerializedName("ATMLimitDayCurrency")
-            var aTMLimitDayCurrency: String = "",
+            var ATMLimitDayCurrency: String = "",
             @SerializedName("POSLimitDay")
-            var pOSLimitDay: String = "",
+            var POSLimitDay: String = "",
             @SerializedName("POSLimitDayCurrency")
-            var pOSLimitDayCurrency: String = "",
+            var POSLimitDayCurrency: String = "",
         )
 
         data class New(
@@ -43,13 +43,13 @@ data class CardChangeLimitModel(
             @SerializedName("TotalLimitDayCurrency")
             var totalLimitDayCurrency: String = "",
             @SerializedName("ATMLimitDay")
-            var aTMLimitDay: String = "",
+            var ATMLimitDay: String = "",
             @SerializedName("ATMLimitDayCurrency")
-            var aTMLimitDayCurrency: String = "",
+            var ATMLimitDayCurrency: String = "",
             @SerializedName("POSLimitDay")
-            var pOSLimitDay: String = "",
+            var POSLimitDay: String = "",
             @SerializedName("POSLimitDayCurrency")
-            var pOSLimitDayCurrency: String = "",
+            var POSLimitDayCurrency: String = "",
         )
     }
 }

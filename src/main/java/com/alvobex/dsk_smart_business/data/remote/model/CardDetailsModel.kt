@@ -24,8 +24,8 @@ class CardDetailsModel(
         @SerializedName("firmName") var firmName: String = "",
         @SerializedName("cardStatus") var cardStatus: String = "",
         @SerializedName("cardStatusText") var cardStatusText: String = "",
-        @SerializedName("ATMLimit") var aTMLimit: String = "",
-        @SerializedName("POSLimit") var pOSLimit: String = "",
+        @SerializedName("ATMLimit") var ATMLimit: String = "",
+        @SerializedName("POSLimit") var POSLimit: String = "",
         @SerializedName("totalLimit") var totalLimit: String = "",
         @SerializedName("DateLastChange") var dateLastChange: String = "",
         @SerializedName("CardInstanceID") var CardInstanceID: String = "",
@@ -63,8 +63,8 @@ class CardDetailsModel(
             parcel.writeString(firmName)
             parcel.writeString(cardStatus)
             parcel.writeString(cardStatusText)
-            parcel.writeString(aTMLimit)
-            parcel.writeString(pOSLimit)
+            parcel.writeString(ATMLimit)
+            parcel.writeString(POSLimit)
             parcel.writeString(totalLimit)
             parcel.writeString(dateLastChange)
             parcel.writeString(CardInstanceID)

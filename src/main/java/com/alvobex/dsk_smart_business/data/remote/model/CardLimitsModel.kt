@@ -41,17 +41,21 @@ class CardLimitsModel(
             var totalLimitDayCurrency: String = "",
 
             @SerializedName("ATMLimitDay")
-            var aTMLimitDay: String = "",
+            var ATMLimitDay: String = "",
 
             @SerializedName("ATMLimitDayCurrency")
-            var aTMLimitDayCurrency: String = "",
+            var ATMLimitDayCurrency: String = "",
 
             @SerializedName("POSLimitDay")
-            var pOSLimitDay: String = "",
+            var POSLimitDay: String = "",
 
             @SerializedName("POSLimitDayCurrency")
-            var pOSLimitDayCurrency: String = ""
-        )
+            var POSLimitDayCurrency: String = ""
+        ) {
+            val total: String get() = totalLimitDay
+            val atm: String get() = ATMLimitDay
+            val pos: String get() = POSLimitDay
+        }
 
         /**
          * Same keys and string format as Current.
@@ -64,16 +68,16 @@ class CardLimitsModel(
             var totalLimitDayCurrency: String = "",
 
             @SerializedName("ATMLimitDay")
-            var aTMLimitDay: String = "",
+            var ATMLimitDay: String = "",
 
             @SerializedName("ATMLimitDayCurrency")
-            var aTMLimitDayCurrency: String = "",
+            var ATMLimitDayCurrency: String = "",
 
             @SerializedName("POSLimitDay")
-            var pOSLimitDay: String = "",
+            var POSLimitDay: String = "",
 
             @SerializedName("POSLimitDayCurrency")
-            var pOSLimitDayCurrency: String = ""
+            var POSLimitDayCurrency: String = ""
         )
 
         /**
@@ -87,16 +91,16 @@ class CardLimitsModel(
             var totalLimitDayCurrency: String = "",
 
             @SerializedName("ATMLimitDay")
-            var aTMLimitDay: String = "",
+            var ATMLimitDay: String = "",
 
             @SerializedName("ATMLimitDayCurrency")
-            var aTMLimitDayCurrency: String = "",
+            var ATMLimitDayCurrency: String = "",
 
             @SerializedName("POSLimitDay")
-            var pOSLimitDay: String = "",
+            var POSLimitDay: String = "",
 
             @SerializedName("POSLimitDayCurrency")
-            var pOSLimitDayCurrency: String = ""
+            var POSLimitDayCurrency: String = ""
         )
     }
 }

@@ -19,12 +19,9 @@ data class GetBankAccountsWithDetailsModel(
         var IBAN: String = "",
         @SerializedName("AccountStatus")
         var accountStatus: String = "",
-        @SerializedName("isRestricted")
-        var isRestricted: Boolean = false,
-        @SerializedName("fromTransferAllowed")
-        var fromTransferAllowed: Boolean = false,
-        @SerializedName("toTransferAllowed")
-        var toTransferAllowed: Boolean = false
+        // Not sent by the server: the company the account is listed under, set when the sorted
+        // list is built.
+        var companyName: String = ""
     ) : Parcelable
 
     @Parcelize
@@ -37,18 +34,12 @@ data class GetBankAccountsWithDetailsModel(
         var accountName: String = "",
         @SerializedName("AccountType")
         var accountType: String = "",
-        @SerializedName("AccountTypeDescription")
-        var accountTypeDescription: String = "",
         @SerializedName("AccountBalance")
         var accountBalance: String = "",
-        @SerializedName("AvailableBalance")
-        var availableBalance: String = "",
         @SerializedName("AccountCurency")
         var accountCurency: String = "",
         @SerializedName("AccountOwnerClientNumber")
         var accountOwnerClientNumber: String = "",
-        @SerializedName("AccountOwnerName")
-        var accountOwnerName: String = "",
         @SerializedName("RelationshipStatus")
         var relationshipStatus: String = "",
         @SerializedName("Alias")

@@ -16,7 +16,7 @@ data class GetTokenInfoModel(
     // The capitalized flags are plain fields so their accessors don't clash with the camel-case ones
     data class Data(
         @SerializedName("TokenSerialNumber")
-        var TokenSerialNumber: String = "",
+        var tokenSerialNumber: String = "",
         @JvmField
         @SerializedName("TokenAvailableFlag")
         var TokenAvailableFlag: String = "",

@@ -26,12 +26,12 @@ data class LoginModel(
     @SerializedName("customerGreetingName")
     var customerGreetingName: String = "",
     @SerializedName("TokenSerialNumber")
-    var TokenSerialNumber: String = "",
+    var tokenSerialNumber: String = "",
     @JvmField
     @SerializedName("TokenAvailableFlag")
     var TokenAvailableFlag: String = "",
     @SerializedName("TokenStatusDescription")
-    var TokenStatusDescription: String = "",
+    var tokenStatusDescription: String = "",
     @JvmField
     @SerializedName("PopUpWindowFlag")
     var PopUpWindowFlag: String = "",

@@ -25,7 +25,7 @@ data class PendingPaymentsModel(
          */
         data class Item(
             var isChecked: Boolean = false,
-            @SerializedName("ID") var iD: String = "",
+            @SerializedName("ID") var ID: String = "",
             @SerializedName("PaymentIncarnationType") var paymentIncarnationType: String = "",
             @SerializedName("Document") var document: Document = Document(),
             @SerializedName("Incarnation") var incarnation: Incarnation = Incarnation(),
@@ -51,7 +51,7 @@ data class PendingPaymentsModel(
                 // Booleans travel as an int, 1 for true and 0 for false. The reader treats any
                 // nonzero value as true.
                 parcel.writeInt(if (isChecked) 1 else 0)
-                parcel.writeString(iD)
+                parcel.writeString(ID)
                 parcel.writeString(paymentIncarnationType)
                 // Nested objects are written inline rather than through writeParcelable. No class
                 // name or null marker is stored, so the reader must call the matching CREATOR
@@ -149,14 +149,14 @@ data class PendingPaymentsModel(
                  * enclosing one.
                  */
                 data class CCY(
-                    @SerializedName("SWIFTCode") var sWIFTCode: String = ""
+                    @SerializedName("SWIFTCode") var SWIFTCode: String = ""
                 ) : Parcelable {
                     constructor(parcel: Parcel) : this(
                         parcel.readString()!!
                     )
 
                     override fun writeToParcel(parcel: Parcel, flags: Int) {
-                        parcel.writeString(sWIFTCode)
+                        parcel.writeString(SWIFTCode)
                     }
 
                     override fun describeContents(): Int {
@@ -180,7 +180,7 @@ data class PendingPaymentsModel(
              * fixed positions.
              */
             data class Incarnation(
-                @SerializedName("ID") var iD: String = "",
+                @SerializedName("ID") var ID: String = "",
                 @SerializedName("PaymentIncarnationType") var paymentIncarnationType: String = "",
                 @SerializedName("BankAccount") var bankAccount: BankAccount = BankAccount(),
                 @SerializedName("Amount") var amount: String = "",
@@ -214,7 +214,7 @@ data class PendingPaymentsModel(
                 )
 
                 override fun writeToParcel(parcel: Parcel, flags: Int) {
-                    parcel.writeString(iD)
+                    parcel.writeString(ID)
                     parcel.writeString(paymentIncarnationType)
                     bankAccount.writeToParcel(parcel, flags)
                     parcel.writeString(amount)
@@ -270,14 +270,14 @@ data class PendingPaymentsModel(
                 }
 
                 data class CCY(
-                    @SerializedName("SWIFTCode") var sWIFTCode: String = ""
+                    @SerializedName("SWIFTCode") var SWIFTCode: String = ""
                 ) : Parcelable {
                     constructor(parcel: Parcel) : this(
                         parcel.readString()!!
                     )
 
                     override fun writeToParcel(parcel: Parcel, flags: Int) {
-                        parcel.writeString(sWIFTCode)
+                        parcel.writeString(SWIFTCode)
                     }
 
                     override fun describeContents(): Int {

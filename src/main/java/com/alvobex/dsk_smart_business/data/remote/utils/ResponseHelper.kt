@@ -6,7 +6,7 @@ import com.alvobex.dsk_smart_business.data.remote.model.ResponseModel
 import com.alvobex.dsk_smart_business.main.MaintenanceError
 import java.io.IOException
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -39,19 +39,19 @@ object ResponseHelper {
 
     /**
      * The checks run in a fixed order: OK, then session expiry, then maintenance, and only then
-     * `funcError`. An HTTP failure or a null body is reported as an `IOException` on
+     * `onError`. An HTTP failure or a null body is reported as an `IOException` on
      * `ExceptionHandler`'s error flow.
      */
     suspend fun <T : IResponse> handleResponse(
         response: Response<T>,
-        funcSuccess: (T) -> Unit,
-        funcError: (T) -> Unit = { initServerError(response) }
+        onSuccess: (T) -> Unit,
+        onError: (T) -> Unit = { initServerError(response) }
     ) {
         if (response.isSuccessful) {
             response.body()?.let { resultResponse ->
                 when {
                     ResponseUtils.isResponseOK(resultResponse) -> {
-                        funcSuccess(resultResponse)
+                        onSuccess(resultResponse)
                     }
                     ResponseUtils.isSessionExpired(resultResponse) -> {
                         // The message and the reinstall flag are stored before the flag flips, so
@@ -65,7 +65,7 @@ object ResponseHelper {
                         updateStateFlowMaintenance(resultResponse.error.code)
                     }
                     else -> {
-                        funcError(resultResponse)
+                        onError(resultResponse)
                     }
                 }
             } ?: kotlin.run {

@@ -1,0 +1,64 @@
+package com.alvobex.dsk_smart_business
+
+import android.net.ConnectivityManager
+import android.view.View
+import android.widget.TextView
+import androidx.core.view.allViews
+import androidx.fragment.app.Fragment
+import bankstandin.BankStandIn
+import com.alvobex.dsk_smart_business.AuthTestSteps.loginWithPassword
+import com.alvobex.dsk_smart_business.AuthTestSteps.waitFor
+import com.alvobex.dsk_smart_business.AuthTestSteps.waitUntil
+import com.alvobex.dsk_smart_business.main.BusinessApplication
+import com.alvobex.dsk_smart_business.screen.CardFragmentDetails
+import com.alvobex.dsk_smart_business.screen.CardFragmentList
+import com.alvobex.dsk_smart_business.screen.LoginPassFragment
+import com.alvobex.dsk_smart_business.screen.WelcomeFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonObject
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
+
+/** Steps the cards tests share: log in, open the Cards tab, pick a card. */
+object CardsTestSteps {
+
+    /** Logs the demo user in on an activated device and opens the Cards tab. */
+    fun openCards(bank: BankStandIn): Pair<BusinessActivity, CardFragmentList> {
+        AuthTestSteps.activatedDevice(bank)
+        BusinessApplication.appContainer.prefsDefault!!.pinBiometricInvite = false
+        val activity = AuthTestSteps.launch()
+        // The device is online: the default network comes up as it does on a phone.
+        val connectivity = activity.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+        waitFor<LoginPassFragment>(activity)
+        loginWithPassword(activity)
+        waitFor<WelcomeFragment>(activity)
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.menu_item_cards
+        val list = waitFor<CardFragmentList>(activity)
+        // The spinner stops once the cards, their details and the accounts are all in.
+        waitUntil("the cards with their details") {
+            cardRow(list, "Visa Business Debit") != null &&
+                list.requireView().findViewById<View>(R.id.loadingImageCards).visibility == View.GONE
+        }
+        return activity to list
+    }
+
+    /** The list row of the card called [name], or null while it is not shown. */
+    fun cardRow(fragment: Fragment, name: String): View? =
+        fragment.view?.findViewById<View>(R.id.recyclerViewCards)?.allViews
+            ?.filter { it.id == R.id.linearLayoutCardHolder && it.isShown }
+            ?.firstOrNull { row -> row.allViews.any { it is TextView && it.text.toString() == name } }
+
+    /** Taps the card called [name] on the list and waits for its details. */
+    fun openDetails(activity: BusinessActivity, list: CardFragmentList, name: String): CardFragmentDetails {
+        cardRow(list, name)!!.performClick()
+        AuthTestSteps.settle()
+        val details = waitFor<CardFragmentDetails>(activity)
+        waitUntil("the details of $name") { AuthTestSteps.text(details, R.id.holderName).isNotEmpty() }
+        return details
+    }
+
+    fun card(bank: BankStandIn, cardId: String): JsonObject =
+        bank.state.getAsJsonObject("cards").getAsJsonArray("list")
+            .map { it.asJsonObject }.first { it.get("CardID").asString == cardId }
+}

@@ -1,0 +1,81 @@
+package com.alvobex.dsk_smart_business
+
+import android.view.View
+import com.alvobex.dsk_smart_business.AuthTestSteps.settle
+import com.alvobex.dsk_smart_business.AuthTestSteps.waitUntil
+import com.alvobex.dsk_smart_business.TransfersTestSteps.click
+import com.alvobex.dsk_smart_business.TransfersTestSteps.dialog
+import com.alvobex.dsk_smart_business.TransfersTestSteps.document
+import com.alvobex.dsk_smart_business.TransfersTestSteps.openAfterLogin
+import com.alvobex.dsk_smart_business.TransfersTestSteps.pendingPayments
+import com.alvobex.dsk_smart_business.TransfersTestSteps.pickAccount
+import com.alvobex.dsk_smart_business.TransfersTestSteps.type
+import com.alvobex.dsk_smart_business.TransfersTestSteps.view
+import com.alvobex.dsk_smart_business.screen.MyAccountsFragment
+import com.alvobex.dsk_smart_business.screen.TransferEndStatusFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+
+/** Jobs 1 and 4: a transfer between own accounts is saved as pending, then edited and deleted. */
+class TransfersOwnAccountsTest : StandInTest() {
+
+    private fun chooseAccounts(screen: MyAccountsFragment) {
+        click(screen, R.id.layoutFrom)
+        pickAccount(screen, "Main account")
+        click(screen, R.id.layoutTo)
+        pickAccount(screen, "Payroll account")
+    }
+
+    private fun next(screen: MyAccountsFragment, amount: String) {
+        type(screen, R.id.editTextAmount, amount)
+        click(screen, R.id.buttonNext)
+    }
+
+    @Test
+    fun saveShowsAsPendingAndRefusesBadAmounts() {
+        val (activity, screen) = openAfterLogin<MyAccountsFragment>(bank, MyAccountsFragment.newInstance())
+        chooseAccounts(screen)
+        val before = pendingPayments(bank).size
+
+        next(screen, "")
+        assertEquals(View.VISIBLE, view(screen, R.id.textViewAmountError).visibility)
+
+        next(screen, "99999")
+        waitUntil("funds refused") { activity.supportFragmentManager.findFragmentByTag("dialog") != null }
+        assertEquals(before, pendingPayments(bank).size)
+
+        next(screen, "120.50")
+        assertNotNull(dialog(screen, "dialogTransferSaved"))
+        val saved = pendingPayments(bank).last()
+        assertEquals(before + 1, pendingPayments(bank).size)
+        assertEquals("120.50", document(saved).get("Amount").asString)
+        assertEquals("BG18ALVB91501000123456", document(saved).get("PayerAccountIBAN").asString)
+        assertEquals("BG34ALVB91501000123458", document(saved).get("PayeeAccountIBAN").asString)
+    }
+
+    @Test
+    fun editThenDeleteTheSavedOrder() {
+        val (activity, screen) = openAfterLogin<MyAccountsFragment>(bank, MyAccountsFragment.newInstance())
+        chooseAccounts(screen)
+        next(screen, "50")
+        val saved = dialog(screen, "dialogTransferSaved")
+        val id = pendingPayments(bank).last().get("ID").asString
+
+        saved.requireDialog().findViewById<View>(R.id.buttonEdit).performClick()
+        settle()
+        next(screen, "75")
+        waitUntil("edited at the stand-in") {
+            pendingPayments(bank).any { it.get("ID").asString == id && document(it).get("Amount").asString == "75.00" }
+        }
+        val again = dialog(screen, "dialogTransferSaved")
+
+        again.requireDialog().findViewById<View>(R.id.buttonDelete).performClick()
+        settle()
+        val confirm = activity.supportFragmentManager.findFragmentByTag("dialogDelete") as androidx.fragment.app.DialogFragment
+        confirm.requireDialog().findViewById<View>(R.id.buttonOK).performClick()
+        settle()
+        AuthTestSteps.waitFor<TransferEndStatusFragment>(activity)
+        assertEquals(0, pendingPayments(bank).count { it.get("ID").asString == id })
+    }
+}
