@@ -4,6 +4,7 @@
  * stubs/bank-data.json; each endpoint (one *Endpoints.java file per area) answers from that state
  * the way the app's models read it. Run it alone with `java ... bankstandin.BankStandIn`
  * (see README.md) or start it in-process from tests with BankStandIn.start(...).
+ * It listens where the JVM's hosts file (-Djdk.net.hosts.file) puts bank.example, a loopback address.
  * Settings (system properties): bank.port (443), bank.keystore (PKCS12, password changeit),
  * bank.data (stubs/bank-data.json), bank.maintenance (a maintenance code such as 201: every call
  * answers it).
@@ -20,6 +21,7 @@ import com.sun.net.httpserver.HttpsServer;
 
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -116,7 +118,7 @@ public final class BankStandIn {
         BankStandIn bank = start(Integer.getInteger("bank.port", 443),
                 System.getProperty("bank.keystore", "target/test-tls/server.p12"),
                 System.getProperty("bank.data", "stubs/bank-data.json"));
-        System.out.println("[stand-in] listening on https://127.0.0.1:" + bank.server.getAddress().getPort() + "/BUSINESS/");
+        System.out.println("[stand-in] listening on " + bank.server.getAddress() + " as https://bank.example/BUSINESS/");
     }
 
     public static synchronized BankStandIn start(int port, String keystore, String dataFile) throws Exception {
@@ -132,7 +134,7 @@ public final class BankStandIn {
         kmf.init(keys, password);
         SSLContext tls = SSLContext.getInstance("TLS");
         tls.init(kmf.getKeyManagers(), null, null);
-        bank.server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        bank.server = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("bank.example"), port), 0);
         bank.server.setHttpsConfigurator(new HttpsConfigurator(tls));
         bank.server.createContext("/", bank::serve);
         bank.server.start();

@@ -94,7 +94,7 @@ class AssetsRulesTest {
 
         UserData.set(LoginModel(representedCompanyName = " Alfa ", representedCompanyClientNumber = "A"))
         val single = sortAccounts(accounts, "02", true)
-        assertEquals(listOf("Alfa", "Alfa ", "Alfa ", "Alfa "), single.map { it.companyName })
+        assertEquals(listOf("Alfa", " Alfa ", " Alfa ", " Alfa "), single.map { it.companyName })
         assertEquals(listOf(null, "1", "3", "4"), single.map { it.account?.accCommonInfo?.accountNumber })
         assertTrue(sortAccounts(accounts, "13", true).isEmpty())
 

@@ -6,7 +6,6 @@ import androidx.core.view.allViews
 import com.alvobex.dsk_smart_business.AuthTestSteps.loginWithPassword
 import com.alvobex.dsk_smart_business.AuthTestSteps.text
 import com.alvobex.dsk_smart_business.AuthTestSteps.waitFor
-import com.alvobex.dsk_smart_business.AuthTestSteps.waitUntil
 import com.alvobex.dsk_smart_business.main.BusinessApplication
 import com.alvobex.dsk_smart_business.screen.ActivationPinFragment
 import com.alvobex.dsk_smart_business.screen.ActivationSmsFragment
@@ -34,7 +33,7 @@ class AuthActivationTest : StandInTest() {
         val cells = sms.requireView().findViewById<android.view.ViewGroup>(R.id.constraintSmsCells)
             .allViews.filterIsInstance<EditText>().toList()
         "000000".forEachIndexed { i, digit -> cells[i].setText(digit.toString()) }
-        waitUntil("wrong-code error") { text(sms, R.id.textViewError) == "Wrong activation code." }
+        AuthTestSteps.waitUntil("wrong-code error") { text(sms, R.id.textViewError) == "Wrong activation code." }
 
         // The right code arrives by SMS: the SMS Retriever's broadcast fills the cells and sends it.
         val code = bank.smsLog.last()

@@ -6,7 +6,6 @@ import androidx.biometric.AuthTestFingerprint
 import com.alvobex.dsk_smart_business.AuthTestSteps.loginWithPassword
 import com.alvobex.dsk_smart_business.AuthTestSteps.settle
 import com.alvobex.dsk_smart_business.AuthTestSteps.waitFor
-import com.alvobex.dsk_smart_business.AuthTestSteps.waitUntil
 import com.alvobex.dsk_smart_business.main.BusinessApplication
 import com.alvobex.dsk_smart_business.screen.ActivationBioFragment
 import com.alvobex.dsk_smart_business.screen.ActivationPinFragment
@@ -59,7 +58,7 @@ class AuthBiometricTest : StandInTest() {
         val first = Robolectric.buildActivity(BusinessActivity::class.java).setup()
         val bio = reachBiometricActivation(first.get())
         bio.requireView().findViewById<Button>(R.id.buttonActivate).performClick()
-        waitUntil("fingerprint prompt") { AuthTestFingerprint.promptShown(first.get()) }
+        AuthTestSteps.waitUntil("fingerprint prompt") { AuthTestFingerprint.promptShown(first.get()) }
         AuthTestFingerprint.touch(first.get())
         waitFor<WelcomeFragment>(first.get())
         assertTrue(AuthTestSteps.device(bank).has("bio"))
@@ -70,7 +69,7 @@ class AuthBiometricTest : StandInTest() {
         // The next start offers the fingerprint at once.
         val activity = AuthTestSteps.launch()
         waitFor<LoginPassFragment>(activity)
-        waitUntil("fingerprint prompt") { AuthTestFingerprint.promptShown(activity) }
+        AuthTestSteps.waitUntil("fingerprint prompt") { AuthTestFingerprint.promptShown(activity) }
         AuthTestFingerprint.touch(activity)
         waitFor<WelcomeFragment>(activity)
     }

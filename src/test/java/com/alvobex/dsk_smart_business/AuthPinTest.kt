@@ -5,7 +5,6 @@ import com.alvobex.dsk_smart_business.AuthTestSteps.loginWithPassword
 import com.alvobex.dsk_smart_business.AuthTestSteps.pressPin
 import com.alvobex.dsk_smart_business.AuthTestSteps.text
 import com.alvobex.dsk_smart_business.AuthTestSteps.waitFor
-import com.alvobex.dsk_smart_business.AuthTestSteps.waitUntil
 import com.alvobex.dsk_smart_business.main.BusinessApplication
 import com.alvobex.dsk_smart_business.screen.ActivationBioFragment
 import com.alvobex.dsk_smart_business.screen.ActivationPinFragment
@@ -42,7 +41,7 @@ class AuthPinTest : StandInTest() {
         AuthTestSteps.logoutFromMore(activity)
         val login = waitFor<LoginPinFragment>(activity)
         pressPin(login, "111111")
-        waitUntil("wrong-PIN error") { text(login, R.id.textViewError) == "Wrong PIN." }
+        AuthTestSteps.waitUntil("wrong-PIN error") { text(login, R.id.textViewError) == "Wrong PIN." }
         pressPin(login, "135790")
         waitFor<WelcomeFragment>(activity)
     }

@@ -4,7 +4,6 @@ import androidx.fragment.app.DialogFragment
 import com.alvobex.dsk_smart_business.AuthTestSteps.loginWithPassword
 import com.alvobex.dsk_smart_business.AuthTestSteps.pressPin
 import com.alvobex.dsk_smart_business.AuthTestSteps.waitFor
-import com.alvobex.dsk_smart_business.AuthTestSteps.waitUntil
 import com.alvobex.dsk_smart_business.main.BusinessApplication
 import com.alvobex.dsk_smart_business.screen.ActivationPinFragment
 import com.alvobex.dsk_smart_business.screen.LoginPassFragment
@@ -28,7 +27,7 @@ class AuthSessionTest : StandInTest() {
 
         AuthTestSteps.logoutFromMore(activity)
         waitFor<LoginPassFragment>(activity)
-        waitUntil("Logout at the server") { bank.sessions.isEmpty() }
+        AuthTestSteps.waitUntil("Logout at the server") { bank.sessions.isEmpty() }
     }
 
     @Test
@@ -42,7 +41,7 @@ class AuthSessionTest : StandInTest() {
         pressPin(activation, "135790")
         pressPin(activation, "135790")
 
-        waitUntil("session dialog") {
+        AuthTestSteps.waitUntil("session dialog") {
             (activity.supportFragmentManager.findFragmentByTag("dialogSessionReset") as? DialogFragment)?.dialog?.isShowing == true
         }
         waitFor<LoginPassFragment>(activity)

@@ -1,11 +1,14 @@
 package com.alvobex.dsk_smart_business
 
 import bankstandin.BankStandIn
+import android.net.ConnectivityManager
 import java.security.Security
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetwork
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,9 +40,14 @@ abstract class StandInTest {
         bank.stop()
     }
 
-    /** Starts the app's launcher activity, as Android would. */
-    fun launch(): BusinessActivity =
-        Robolectric.buildActivity(BusinessActivity::class.java).setup().get().also { ShadowLooper.idleMainLooper() }
+    /** Starts the app's launcher activity, as Android would, on a device whose network is up. */
+    fun launch(): BusinessActivity {
+        val activity = Robolectric.buildActivity(BusinessActivity::class.java).setup().get()
+        val connectivity = shadowOf(activity.getSystemService(ConnectivityManager::class.java))
+        connectivity.networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+        ShadowLooper.idleMainLooper()
+        return activity
+    }
 
     /** Runs the main looper while the app waits for the stand-in, until [done] holds (10 s at most). */
     fun waitUntil(what: String, done: () -> Boolean) {
