@@ -13,6 +13,7 @@ import com.alvobex.dsk_smart_business.data.remote.model.PendingPaymentsModel
 import com.alvobex.dsk_smart_business.presenter.PendingArchiveViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.shadows.ShadowToast
 
 /** Rules the jobs rest on: what may not be deleted stays; a payment already signed is sent without a code. */
 class PendingRulesTest : StandInTest() {
@@ -22,8 +23,8 @@ class PendingRulesTest : StandInTest() {
         val (_, pending) = openPending(bank)
         val vm = ViewModelProvider(pending, PendingArchiveViewModel.factory)[PendingArchiveViewModel::class.java]
         vm.initDeletePayment("PO-1003", PendingPaymentsModel.Data.Item(ID = "PO-1003"))
-        waitUntil("refused") { vm.stateFlowError.value.let { !it.hasBeenHandled } }
-        assertEquals("Payment not deleted!", vm.stateFlowError.value.getContentIfNotHandled())
+        val refused = pending.getString(R.string.pending_text_toast_error_delete)
+        waitUntil("refusal shown") { ShadowToast.getTextOfLatestToast() == refused }
         assertEquals("pending", status(bank, "PO-1003"))
     }
 

@@ -31,8 +31,20 @@ object PendingTestSteps {
 
     fun row(fragment: Fragment, listId: Int, index: Int): View {
         val list = fragment.requireView().findViewById<RecyclerView>(listId)
+        list.scrollToPosition(index)
         waitUntil("row $index") { list.findViewHolderForAdapterPosition(index) != null }
+        freshClicks()
         return list.findViewHolderForAdapterPosition(index)!!.itemView
+    }
+
+    /**
+     * The app lets one debounced click through every 500 ms, timed app-wide; the looper clock starts
+     * anew with each test, so the last click of an earlier test is forgotten first.
+     */
+    fun freshClicks() {
+        val helper = Class.forName("com.alvobex.dsk_smart_business.utils.ClickHelper")
+        helper.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        AuthTestSteps.advance(Duration.ofMillis(600))
     }
 
     /** Opens the details of the pending row [index] and presses its sign / send button. */

@@ -6,6 +6,7 @@ import java.security.Security
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetwork
@@ -40,9 +41,12 @@ abstract class StandInTest {
         bank.stop()
     }
 
+    lateinit var controller: ActivityController<BusinessActivity>
+
     /** Starts the app's launcher activity, as Android would, on a device whose network is up. */
     fun launch(): BusinessActivity {
-        val activity = Robolectric.buildActivity(BusinessActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(BusinessActivity::class.java).setup()
+        val activity = controller.get()
         val connectivity = shadowOf(activity.getSystemService(ConnectivityManager::class.java))
         connectivity.networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
         ShadowLooper.idleMainLooper()

@@ -76,7 +76,7 @@ class TransfersRulesTest : StandInTest() {
 
     @Test
     fun taxesFollowThePaymentSystem() {
-        AssetsTestSteps.loginToHome(bank)
+        openAfterLogin<TransferOtherEntryFragment>(bank, TransferOtherEntryFragment.newInstance())
         val taxes = ExtractTaxesUseCase(TransferDetailsClient(RetrofitInstance.api.create(TransferDetailsApi::class.java)))
         fun fee(system: PaymentSystem, amount: String): String = runBlocking {
             var result = ""

@@ -9,6 +9,8 @@ import bankstandin.BankStandIn
 import com.alvobex.dsk_smart_business.AuthTestSteps.advance
 import com.alvobex.dsk_smart_business.AuthTestSteps.settle
 import com.alvobex.dsk_smart_business.AuthTestSteps.waitUntil
+import com.alvobex.dsk_smart_business.data.local.UserData
+import com.alvobex.dsk_smart_business.data.remote.model.LoginModel
 import com.alvobex.dsk_smart_business.navigation.replaceFragment
 import com.google.gson.JsonObject
 import java.time.Duration
@@ -16,9 +18,26 @@ import java.time.Duration
 /** Steps the transfer tests share. */
 object TransfersTestSteps {
 
-    /** Logs in and opens [screen] the way the Transfers tab's choices do. */
+    /**
+     * Signs the demo user in at the stand-in and hands the app the login answer's data, as a
+     * finished login leaves them, then opens [screen] the way the Transfers tab's choices do.
+     */
     inline fun <reified T : Fragment> openAfterLogin(bank: BankStandIn, screen: Fragment): Pair<BusinessActivity, T> {
-        val (activity, _) = AssetsTestSteps.loginToHome(bank)
+        val user = bank.state.getAsJsonArray("users")[0].asJsonObject
+        val company = user.getAsJsonArray("companies")[0].asJsonObject
+        val token = user.getAsJsonObject("token")
+        UserData.set(LoginModel(
+            sessionID = bank.newSession(user).id,
+            clientNumber = user.get("clientNumber").asString,
+            customerName = user.get("customerName").asString,
+            representedCompanyClientNumber = company.get("RepresentedCompanyClientNumber").asString,
+            representedCompanyName = company.get("RepresentedCompanyName").asString,
+            signatureMethod = token.get("signatureMethod").asString,
+            certificateAvailableFlag = token.get("certificateAvailableFlag").asString,
+            softwareTokenAvailable = token.get("softwareTokenAvailable").asString,
+            isEuroAdopted = if (bank.state.has("isEuroAdopted")) bank.state.get("isEuroAdopted").asString else "Adopted"
+        ))
+        val activity = AuthTestSteps.launch()
         activity.replaceFragment(screen, true)
         settle()
         return activity to AuthTestSteps.waitFor<T>(activity)
