@@ -211,7 +211,7 @@ final class TransferEndpoints {
         bank.on("SaveNewPaymentToBudget", call ->
                 saveOther(bank, call, orDefault(call.param("paymentSystem"), "BISERA"), homeCurrency(bank)));
         bank.on("SaveNewPaymentSEPA", call ->
-                saveOther(bank, call, "true".equalsIgnoreCase(call.param("instant")) ? "SEPA_INSTANT" : "SEPA", "EUR"));
+                saveOther(bank, call, "YES".equalsIgnoreCase(call.param("instant")) ? "SEPA_INSTANT" : "SEPA", "EUR"));
         bank.on("SaveNewPaymentSWIFT", call -> saveOther(bank, call, "SWIFT", call.param("toCurrency")));
 
         bank.on("SaveNewFromTemplate", call -> {

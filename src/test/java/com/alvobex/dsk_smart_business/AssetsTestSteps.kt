@@ -1,5 +1,6 @@
 package com.alvobex.dsk_smart_business
 
+import android.net.ConnectivityManager
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.allViews
@@ -12,6 +13,10 @@ import com.alvobex.dsk_smart_business.main.BusinessApplication
 import com.alvobex.dsk_smart_business.screen.LoginPassFragment
 import com.alvobex.dsk_smart_business.screen.WelcomeFragment
 import com.google.gson.JsonObject
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetwork
 
 /** Steps the home-screen and assets tests share. */
 object AssetsTestSteps {
@@ -20,10 +25,21 @@ object AssetsTestSteps {
     fun loginToHome(bank: BankStandIn): Pair<BusinessActivity, WelcomeFragment> {
         AuthTestSteps.activatedDevice(bank)
         BusinessApplication.appContainer.prefsDefault!!.pinBiometricInvite = false
-        val activity = AuthTestSteps.launch()
+        val activity = launch()
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> e.printStackTrace(); previous?.uncaughtException(t, e) }
         waitFor<LoginPassFragment>(activity)
         loginWithPassword(activity)
         return activity to waitFor<WelcomeFragment>(activity)
+    }
+
+    /** Starts the app's launcher activity on a device whose network is up (as StandInTest.launch). */
+    fun launch(): BusinessActivity {
+        val activity = Robolectric.buildActivity(BusinessActivity::class.java).setup().get()
+        val connectivity = shadowOf(activity.getSystemService(ConnectivityManager::class.java))
+        connectivity.networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+        ShadowLooper.idleMainLooper()
+        return activity
     }
 
     /** The view model a fragment made with `by viewModels { factory }` (same default key). */

@@ -16,7 +16,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
@@ -28,7 +27,18 @@ import org.robolectric.shadows.ShadowBiometricManager
  */
 class AuthBiometricTest : StandInTest() {
     @After
+    fun closeApp() = AuthTestSteps.close(this)
+    @After
     fun noKeystore() = AuthTestKeyStore.uninstall()
+
+    /** Robolectric's biometric manager reports a working sensor unless told otherwise. */
+    private fun sensor(present: Boolean) {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(BiometricManager::class.java)
+        Shadow.extract<ShadowBiometricManager>(manager).apply {
+            setCanAuthenticate(present)
+            setAuthenticatorType(if (present) BiometricManager.Authenticators.BIOMETRIC_STRONG else 0)
+        }
+    }
 
     private fun reachBiometricActivation(activity: BusinessActivity): ActivationBioFragment {
         waitFor<LoginPassFragment>(activity)
@@ -39,8 +49,9 @@ class AuthBiometricTest : StandInTest() {
 
     @Test
     fun withoutASensorActivationDoesNothing() {
+        sensor(present = false)
         AuthTestSteps.activatedDevice(bank)
-        val activity = AuthTestSteps.launch()
+        val activity = launch()
         reachBiometricActivation(activity).requireView().findViewById<Button>(R.id.buttonActivate).performClick()
         Thread.sleep(500)
         settle()
@@ -50,24 +61,22 @@ class AuthBiometricTest : StandInTest() {
 
     @Test
     fun fingerprintIsActivatedThenUsedToLogIn() {
-        val sensor = Shadow.extract<ShadowBiometricManager>(RuntimeEnvironment.getApplication().getSystemService(BiometricManager::class.java))
-        sensor.setCanAuthenticate(true)
-        sensor.setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG)
+        sensor(present = true)
         AuthTestKeyStore.install()
         AuthTestSteps.activatedDevice(bank)
-        val first = Robolectric.buildActivity(BusinessActivity::class.java).setup()
-        val bio = reachBiometricActivation(first.get())
+        val first = launch()
+        val bio = reachBiometricActivation(first)
         bio.requireView().findViewById<Button>(R.id.buttonActivate).performClick()
-        AuthTestSteps.waitUntil("fingerprint prompt") { AuthTestFingerprint.promptShown(first.get()) }
-        AuthTestFingerprint.touch(first.get())
-        waitFor<WelcomeFragment>(first.get())
+        AuthTestSteps.waitUntil("fingerprint prompt") { AuthTestFingerprint.promptShown(first) }
+        AuthTestFingerprint.touch(first)
+        waitFor<WelcomeFragment>(first)
         assertTrue(AuthTestSteps.device(bank).has("bio"))
         assertTrue(BusinessApplication.appContainer.prefsDefault!!.biometricActivated)
         assertNotNull(BusinessApplication.appContainer.prefsBiometric!!.ciphertextWrapper)
-        first.pause().stop().destroy()
+        controller.pause().stop().destroy()
 
         // The next start offers the fingerprint at once.
-        val activity = AuthTestSteps.launch()
+        val activity = launch()
         waitFor<LoginPassFragment>(activity)
         AuthTestSteps.waitUntil("fingerprint prompt") { AuthTestFingerprint.promptShown(activity) }
         AuthTestFingerprint.touch(activity)

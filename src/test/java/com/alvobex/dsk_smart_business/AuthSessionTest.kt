@@ -10,16 +10,19 @@ import com.alvobex.dsk_smart_business.screen.LoginPassFragment
 import com.alvobex.dsk_smart_business.screen.MaintenanceFragment
 import com.alvobex.dsk_smart_business.screen.WelcomeFragment
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 
 /** Job 4: log out from More; a session the server ended; the maintenance screen. */
 class AuthSessionTest : StandInTest() {
+    @After
+    fun closeApp() = AuthTestSteps.close(this)
 
     @Test
     fun logoutFromMoreEndsTheSession() {
         AuthTestSteps.activatedDevice(bank)
         BusinessApplication.appContainer.prefsDefault!!.pinBiometricInvite = false
-        val activity = AuthTestSteps.launch()
+        val activity = launch()
         waitFor<LoginPassFragment>(activity)
         loginWithPassword(activity)
         waitFor<WelcomeFragment>(activity)
@@ -33,7 +36,7 @@ class AuthSessionTest : StandInTest() {
     @Test
     fun anEndedSessionShowsTheSessionDialog() {
         AuthTestSteps.activatedDevice(bank)
-        val activity = AuthTestSteps.launch()
+        val activity = launch()
         waitFor<LoginPassFragment>(activity)
         loginWithPassword(activity)
         val activation = waitFor<ActivationPinFragment>(activity)
@@ -50,7 +53,7 @@ class AuthSessionTest : StandInTest() {
     @Test
     fun maintenanceShowsTheMaintenanceScreen() {
         bank.maintenance = 201
-        val activity = AuthTestSteps.launch()
+        val activity = launch()
         waitFor<LoginPassFragment>(activity)
         loginWithPassword(activity)
         waitFor<MaintenanceFragment>(activity)

@@ -14,7 +14,6 @@ import com.alvobex.dsk_smart_business.screen.MoreFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
 import org.junit.Assert.fail
-import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLooper
 import java.time.Duration
 
@@ -22,12 +21,6 @@ import java.time.Duration
 object AuthTestSteps {
     const val USER = "demo"
     const val PASSWORD = "Demo1234"
-
-    fun launch(): BusinessActivity {
-        val activity = Robolectric.buildActivity(BusinessActivity::class.java).setup().get()
-        settle()
-        return activity
-    }
 
     /** Marks this device as activated for the demo user, as a finished SMS activation leaves it. */
     fun activatedDevice(bank: BankStandIn, id: String = "test-device") {
@@ -38,6 +31,13 @@ object AuthTestSteps {
 
     fun device(bank: BankStandIn): JsonObject =
         bank.state.getAsJsonArray("users")[0].asJsonObject.getAsJsonArray("installations")[0].asJsonObject
+
+    /** Ends the test's app, so its collectors of the app-wide flows stop before the next test. */
+    fun close(test: StandInTest) {
+        if (test.controller.get().isDestroyed) return
+        test.controller.pause().stop().destroy()
+        settle()
+    }
 
     fun settle() {
         ShadowLooper.idleMainLooper()

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.view.allViews
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import bankstandin.BankStandIn
 import com.alvobex.dsk_smart_business.AuthTestSteps.loginWithPassword
 import com.alvobex.dsk_smart_business.AuthTestSteps.waitFor
@@ -43,11 +44,19 @@ object CardsTestSteps {
         return activity to list
     }
 
-    /** The list row of the card called [name], or null while it is not shown. */
-    fun cardRow(fragment: Fragment, name: String): View? =
-        fragment.view?.findViewById<View>(R.id.recyclerViewCards)?.allViews
-            ?.filter { it.id == R.id.linearLayoutCardHolder && it.isShown }
-            ?.firstOrNull { row -> row.allViews.any { it is TextView && it.text.toString() == name } }
+    /** The list row of the card called [name], scrolled into view, or null while it is not shown. */
+    fun cardRow(fragment: Fragment, name: String): View? {
+        val recycler = fragment.view?.findViewById<RecyclerView>(R.id.recyclerViewCards) ?: return null
+        for (position in 0 until (recycler.adapter?.itemCount ?: 0)) {
+            recycler.scrollToPosition(position)
+            AuthTestSteps.settle()
+            val row = recycler.allViews
+                .filter { it.id == R.id.linearLayoutCardHolder && it.isShown }
+                .firstOrNull { row -> row.allViews.any { it is TextView && it.text.toString() == name } }
+            if (row != null) return row
+        }
+        return null
+    }
 
     /** Taps the card called [name] on the list and waits for its details. */
     fun openDetails(activity: BusinessActivity, list: CardFragmentList, name: String): CardFragmentDetails {

@@ -15,17 +15,17 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
-/** Rules the jobs rest on: what may not be deleted stays; a payment already signed is sent without a code. */
+/** Rules the jobs rest on: an archived payment can't be deleted; a payment already signed is sent without a code. */
 class PendingRulesTest : StandInTest() {
 
     @Test
-    fun paymentThatMayNotBeDeletedStays() {
+    fun archivedPaymentIsNotDeleted() {
         val (_, pending) = openPending(bank)
         val vm = ViewModelProvider(pending, PendingArchiveViewModel.factory)[PendingArchiveViewModel::class.java]
-        vm.initDeletePayment("PO-1003", PendingPaymentsModel.Data.Item(ID = "PO-1003"))
+        vm.initDeletePayment("PO-0901", PendingPaymentsModel.Data.Item(ID = "PO-0901"))
         val refused = pending.getString(R.string.pending_text_toast_error_delete)
         waitUntil("refusal shown") { ShadowToast.getTextOfLatestToast() == refused }
-        assertEquals("pending", status(bank, "PO-1003"))
+        assertEquals("archive", status(bank, "PO-0901"))
     }
 
     @Test

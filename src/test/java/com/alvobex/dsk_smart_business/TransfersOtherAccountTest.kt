@@ -34,11 +34,11 @@ class TransfersOtherAccountTest : StandInTest() {
     private lateinit var activity: BusinessActivity
 
     /** Entry and beneficiary screens; returns the screen the beneficiary's Next opens. */
-    private inline fun <reified T : Fragment> enter(currency: String, amount: String, iban: String): T {
+    private inline fun <reified T : Fragment> enter(currency: String, amount: String, iban: String, from: String = "Main account"): T {
         val (act, entry) = openAfterLogin<TransferOtherEntryFragment>(bank, TransferOtherEntryFragment.newInstance())
         activity = act
         click(entry, R.id.layoutFrom)
-        pickAccount(entry, "Main account")
+        pickAccount(entry, from)
         val spinner = view(entry, R.id.spinnerCurrency) as Spinner
         spinner.setSelection((0 until spinner.count).first { spinner.getItemAtPosition(it) == currency })
         settle()
@@ -91,7 +91,7 @@ class TransfersOtherAccountTest : StandInTest() {
 
     @Test
     fun toTheBudget() {
-        val budget = enter<TransferOtherBudgetFragment>("EUR", "60", "BG48BNBG96618000123456")
+        val budget = enter<TransferOtherBudgetFragment>("EUR", "60", "BG48BNBG96618000123456", from = "Euro account")
         click(budget, R.id.buttonEik)
         type(budget, R.id.editTextEik, "204567893")
         click(budget, R.id.buttonNext)
@@ -113,8 +113,8 @@ class TransfersOtherAccountTest : StandInTest() {
         type(recipient, R.id.editTextAddress, "Main street 1")
         click(recipient, R.id.buttonCountry)
         val countries = recipient.childFragmentManager.fragments.first()
-        waitUntil("countries") { countries.requireView().allViews.any { it is TextView && it.text == "Turkey" } }
-        (countries.requireView().allViews.first { it is TextView && it.text == "Turkey" }.parent as android.view.View).performClick()
+        waitUntil("countries") { countries.requireView().allViews.any { it is TextView && it.id == R.id.textCode && it.text == "TR" } }
+        (countries.requireView().allViews.first { it is TextView && it.id == R.id.textCode && it.text == "TR" }.parent as android.view.View).performClick()
         settle()
         click(recipient, R.id.buttonNext)
         saveAndSign(waitFor(activity))

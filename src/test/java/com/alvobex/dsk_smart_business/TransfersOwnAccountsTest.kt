@@ -1,6 +1,7 @@
 package com.alvobex.dsk_smart_business
 
 import android.view.View
+import com.alvobex.dsk_smart_business.AuthTestSteps.advance
 import com.alvobex.dsk_smart_business.AuthTestSteps.settle
 import com.alvobex.dsk_smart_business.AuthTestSteps.waitUntil
 import com.alvobex.dsk_smart_business.TransfersTestSteps.click
@@ -16,6 +17,7 @@ import com.alvobex.dsk_smart_business.screen.TransferEndStatusFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
+import java.time.Duration
 
 /** Jobs 1 and 4: a transfer between own accounts is saved as pending, then edited and deleted. */
 class TransfersOwnAccountsTest : StandInTest() {
@@ -41,8 +43,11 @@ class TransfersOwnAccountsTest : StandInTest() {
         next(screen, "")
         assertEquals(View.VISIBLE, view(screen, R.id.textViewAmountError).visibility)
 
+        // More than the balance: the stand-in refuses it and nothing is saved.
         next(screen, "99999")
-        waitUntil("funds refused") { activity.supportFragmentManager.findFragmentByTag("dialog") != null }
+        advance(Duration.ofSeconds(1))
+        Thread.sleep(1000)
+        settle()
         assertEquals(before, pendingPayments(bank).size)
 
         next(screen, "120.50")

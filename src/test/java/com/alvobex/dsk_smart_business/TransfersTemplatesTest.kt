@@ -36,6 +36,8 @@ class TransfersTemplatesTest : StandInTest() {
 
     /** The row's three-dots menu, then [item] in the popup (the menu waits 300 ms). */
     private fun menu(screen: TemplatesListFragment, name: String, item: Int) {
+        // The menu's click is debounced against the clock (500 ms between clicks).
+        advance(Duration.ofSeconds(1))
         row(screen, name).findViewById<View>(R.id.imageDotsEdit).performClick()
         settle()
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow

@@ -22,7 +22,7 @@ object TransfersTestSteps {
      * Signs the demo user in at the stand-in and hands the app the login answer's data, as a
      * finished login leaves them, then opens [screen] the way the Transfers tab's choices do.
      */
-    inline fun <reified T : Fragment> openAfterLogin(bank: BankStandIn, screen: Fragment): Pair<BusinessActivity, T> {
+    inline fun <reified T : Fragment> StandInTest.openAfterLogin(bank: BankStandIn, screen: Fragment): Pair<BusinessActivity, T> {
         val user = bank.state.getAsJsonArray("users")[0].asJsonObject
         val company = user.getAsJsonArray("companies")[0].asJsonObject
         val token = user.getAsJsonObject("token")
@@ -37,7 +37,7 @@ object TransfersTestSteps {
             softwareTokenAvailable = token.get("softwareTokenAvailable").asString,
             isEuroAdopted = if (bank.state.has("isEuroAdopted")) bank.state.get("isEuroAdopted").asString else "Adopted"
         ))
-        val activity = AuthTestSteps.launch()
+        val activity = launch()
         activity.replaceFragment(screen, true)
         settle()
         return activity to AuthTestSteps.waitFor<T>(activity)

@@ -104,7 +104,7 @@ class MyAccountsFragment : Fragment() {
                             // Because it is not cancelable, the dialog closes only through its
                             // buttons.
                             isCancelable = false
-                            show(parentFragmentManager, "dialogDelete")
+                            show(this@MyAccountsFragment.parentFragmentManager, "dialogDelete")
                     }
                 }
             }
