@@ -74,7 +74,7 @@ final class AuthEndpoints {
         long now = System.currentTimeMillis();
         long lockedUntil = user.has("lockedUntil") ? user.get("lockedUntil").getAsLong() : 0;
         if (lockedUntil > now) return tooManyAttempts(lockedUntil - now);
-        if (!BankStandIn.appHash(str(user, "password")).equalsIgnoreCase(password == null ? "" : password)) {
+        if (!MoreEndpoints.passwordHash(user).equalsIgnoreCase(password == null ? "" : password)) {
             int failed = (user.has("failedLogins") ? user.get("failedLogins").getAsInt() : 0) + 1;
             if (failed >= policy("maxFailedLogins", 3)) {
                 long lock = policy("lockSeconds", 60) * 1000L;

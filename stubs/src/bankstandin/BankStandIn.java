@@ -108,6 +108,7 @@ public final class BankStandIn {
         TransferEndpoints.register(this);
         PendingEndpoints.register(this);
         CardEndpoints.register(this);
+        MoreEndpoints.register(this);
     }
 
     public static BankStandIn current() {

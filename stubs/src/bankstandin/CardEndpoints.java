@@ -5,7 +5,7 @@
  * from "companyInfo"). State: "cards" in stubs/bank-data.json with
  *   "list": the company's cards as getCards sends them, each also holding "holder" (the card
  *           holder's name), "limits" (current, default and max daily limits) and, for a card
- *           handed over by courier, "courier" (its identificationCode, the ePIN it keeps, and how
+ *           handed over by courier or at a branch, "courier" (its identificationCode, the ePIN it keeps, and how
  *           many wrong codes and PIN retrievals are left);
  *   "userRights": what getUserRights answers.
  */

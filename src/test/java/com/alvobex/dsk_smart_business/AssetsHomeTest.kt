@@ -15,11 +15,6 @@ class AssetsHomeTest : StandInTest() {
 
     @Test
     fun homeShowsCompanyAccountsAndQuickLinks() {
-        System.setSecurityManager(object : SecurityManager() {
-            override fun checkExit(status: Int) { Exception("EXIT $status").printStackTrace(); throw SecurityException("exit") }
-            override fun checkPermission(perm: java.security.Permission?) {}
-            override fun checkPermission(perm: java.security.Permission?, context: Any?) {}
-        })
         val (_, welcome) = loginToHome(bank)
         val vm = AssetsTestSteps.viewModelOf<WelcomeViewModel>(welcome, WelcomeViewModel.factory)
         waitUntil("home accounts") { vm.stateFlowRowItems.value.any { it is WelcomeAccountItem && !it.account.isTitle } }

@@ -26,8 +26,6 @@ object AssetsTestSteps {
         AuthTestSteps.activatedDevice(bank)
         BusinessApplication.appContainer.prefsDefault!!.pinBiometricInvite = false
         val activity = launch()
-        val previous = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { t, e -> e.printStackTrace(); previous?.uncaughtException(t, e) }
         waitFor<LoginPassFragment>(activity)
         loginWithPassword(activity)
         return activity to waitFor<WelcomeFragment>(activity)

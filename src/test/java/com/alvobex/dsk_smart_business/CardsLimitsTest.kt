@@ -11,14 +11,19 @@ import com.alvobex.dsk_smart_business.screen.CardsLimitsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** Job 4: a card's daily ATM and POS limits, seen and changed within their maximums. */
 class CardsLimitsTest : StandInTest() {
 
+    @After
+    fun closeApp() = AuthTestSteps.close(this)
+
     private fun openLimits(cardName: String): Pair<BusinessActivity, CardsLimitsFragment> {
-        val (activity, list) = CardsTestSteps.openCards(bank)
+        val (activity, list) = CardsTestSteps.openCards(this)
         val details = CardsTestSteps.openDetails(activity, list, cardName)
         details.requireView().findViewById<View>(R.id.buttonLimits).performClick()
         val limits = waitFor<CardsLimitsFragment>(activity)
@@ -50,6 +55,8 @@ class CardsLimitsTest : StandInTest() {
         limits.binding.editTextAmountAtm.setText("1500")
         assertTrue(limits.binding.buttonSave.isEnabled)
         limits.binding.imageViewEditPos.performClick()
+        // The screen asks for the keyboard 200 ms after an edit icon is tapped.
+        AuthTestSteps.advance(Duration.ofMillis(300))
         limits.binding.editTextAmountPos.setText("1800")
         limits.binding.buttonSave.performClick()
         waitFor<CardFragmentList>(activity)

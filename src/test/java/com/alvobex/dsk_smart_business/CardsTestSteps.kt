@@ -1,6 +1,5 @@
 package com.alvobex.dsk_smart_business
 
-import android.net.ConnectivityManager
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.allViews
@@ -17,20 +16,16 @@ import com.alvobex.dsk_smart_business.screen.LoginPassFragment
 import com.alvobex.dsk_smart_business.screen.WelcomeFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetwork
 
 /** Steps the cards tests share: log in, open the Cards tab, pick a card. */
 object CardsTestSteps {
 
     /** Logs the demo user in on an activated device and opens the Cards tab. */
-    fun openCards(bank: BankStandIn): Pair<BusinessActivity, CardFragmentList> {
+    fun openCards(test: StandInTest): Pair<BusinessActivity, CardFragmentList> {
+        val bank = test.bank
         AuthTestSteps.activatedDevice(bank)
         BusinessApplication.appContainer.prefsDefault!!.pinBiometricInvite = false
-        val activity = AuthTestSteps.launch()
-        // The device is online: the default network comes up as it does on a phone.
-        val connectivity = activity.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+        val activity = test.launch()
         waitFor<LoginPassFragment>(activity)
         loginWithPassword(activity)
         waitFor<WelcomeFragment>(activity)

@@ -6,8 +6,8 @@ import android.widget.EditText
 import android.widget.Spinner
 import com.alvobex.dsk_smart_business.AuthTestSteps.settle
 import com.alvobex.dsk_smart_business.AuthTestSteps.text
-import com.alvobex.dsk_smart_business.AuthTestSteps.waitFor
-import com.alvobex.dsk_smart_business.AuthTestSteps.waitUntil
+import com.alvobex.dsk_smart_business.MoreTestSteps.waitFor
+import com.alvobex.dsk_smart_business.MoreTestSteps.waitUntil
 import com.alvobex.dsk_smart_business.MoreTestSteps.click
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -17,7 +17,7 @@ class MoreExchangeTest : StandInTest() {
 
     @Test
     fun todaysRatesAPastDateAndTheCalculator() {
-        val (activity, more) = MoreTestSteps.loginToMore(bank)
+        val (activity, more) = MoreTestSteps.loginToMore(this)
         click(more, R.id.layoutCurrency)
         val exchange = waitFor<ExchangeFragment>(activity)
         // Today's newest pack: the 14:30 rates of 17.12.2026.

@@ -2,7 +2,7 @@ package com.alvobex.dsk_smart_business
 
 import android.view.View
 import com.alvobex.dsk_smart_business.AuthTestSteps.text
-import com.alvobex.dsk_smart_business.AuthTestSteps.waitFor
+import com.alvobex.dsk_smart_business.MoreTestSteps.waitFor
 import com.alvobex.dsk_smart_business.MoreTestSteps.click
 import com.alvobex.dsk_smart_business.screen.HelpFragment
 import com.alvobex.dsk_smart_business.screen.InfoFragment
@@ -17,7 +17,7 @@ class MoreInfoHelpTest : StandInTest() {
 
     @Test
     fun versionAndHelpAnswers() {
-        val (activity, more) = MoreTestSteps.loginToMore(bank)
+        val (activity, more) = MoreTestSteps.loginToMore(this)
         click(more, R.id.imageViewSettings)
         click(waitFor<SettingsFragment>(activity), R.id.textDskInfo)
         val info = waitFor<InfoFragment>(activity)

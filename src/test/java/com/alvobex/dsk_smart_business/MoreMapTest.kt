@@ -1,8 +1,9 @@
 package com.alvobex.dsk_smart_business
 
-import com.alvobex.dsk_smart_business.AuthTestSteps.waitFor
-import com.alvobex.dsk_smart_business.AuthTestSteps.waitUntil
+import androidx.preference.PreferenceManager
+import com.alvobex.dsk_smart_business.AuthTestSteps.settle
 import com.alvobex.dsk_smart_business.MoreTestSteps.click
+import com.alvobex.dsk_smart_business.MoreTestSteps.waitFor
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -15,17 +16,21 @@ class MoreMapTest : StandInTest() {
 
     @Test
     fun branchesAndAtmsAreKeptInSqliteAndReloadedWhenTheServerChangesThem() {
-        val (activity, more) = MoreTestSteps.loginToMore(bank)
+        val (activity, more) = MoreTestSteps.loginToMore(this)
         click(more, R.id.layoutMap)
         val map = waitFor<MapBranchesATMs>(activity)
-        val branches = DskSQLiteOpenHelperBranches(activity)
-        val atms = DskSQLiteOpenHelper(activity)
+        val prefs = PreferenceManager.getDefaultSharedPreferences(activity)
 
+        // The screen notes the server's time of the list once it has it, then stores the list.
         click(map, R.id.linearForBranches)
-        waitUntil("branches stored") { branches.allBranches().size == 3 }
-        assertEquals(setOf("БЦ София", "ЧБ София", "Клон Пловдив"), branches.allBranches().map { it.name }.toSet())
+        waitUntil("branches loaded") { prefs.getString("myModification", null) == "2026-12-01T08:00:00" }
+        settle()
+        assertEquals(setOf("БЦ София", "ЧБ София", "Клон Пловдив"),
+            DskSQLiteOpenHelperBranches(activity).allBranches().map { it.name }.toSet())
         click(map, R.id.linearForATM)
-        waitUntil("ATMs stored") { atms.allATMs().size == 4 }
+        waitUntil("ATMs loaded") { prefs.getString("myModificationBgAtm", null) == "2026-12-01T08:00:00" }
+        settle()
+        assertEquals(4, DskSQLiteOpenHelper(activity).allATMs().size)
 
         // A newer list on the server: the next visit of the tab sees the new time and loads it all again.
         val server = bank.state.getAsJsonObject("bankObjects").getAsJsonObject("Branch")
@@ -35,7 +40,10 @@ class MoreMapTest : StandInTest() {
             addProperty("latitude", 43.2); addProperty("longitude", 27.9)
         })
         click(map, R.id.linearForBranches)
-        waitUntil("new branch stored") { branches.allBranches().size == 4 }
-        assertEquals("", branches.allBranches().first { it.name == "Клон Варна" }.phone)
+        waitUntil("new list loaded") { prefs.getString("myModification", null) == "2026-12-17T08:00:00" }
+        settle()
+        val branches = DskSQLiteOpenHelperBranches(activity).allBranches()
+        assertEquals(4, branches.size)
+        assertEquals("", branches.first { it.name == "Клон Варна" }.phone)
     }
 }

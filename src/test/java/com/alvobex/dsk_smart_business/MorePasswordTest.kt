@@ -6,10 +6,9 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import com.alvobex.dsk_smart_business.AuthTestSteps.loginWithPassword
 import com.alvobex.dsk_smart_business.AuthTestSteps.settle
-import com.alvobex.dsk_smart_business.AuthTestSteps.waitFor
-import com.alvobex.dsk_smart_business.AuthTestSteps.waitUntil
+import com.alvobex.dsk_smart_business.MoreTestSteps.waitFor
+import com.alvobex.dsk_smart_business.MoreTestSteps.waitUntil
 import com.alvobex.dsk_smart_business.MoreTestSteps.click
 import com.alvobex.dsk_smart_business.screen.LoginPassFragment
 import com.alvobex.dsk_smart_business.screen.SettingsFragment
@@ -41,7 +40,7 @@ class MorePasswordTest : StandInTest() {
 
     @Test
     fun refusedThenChangedAndTheNextLoginNeedsTheNewPassword() {
-        val (activity, more) = MoreTestSteps.loginToMore(bank)
+        val (activity, more) = MoreTestSteps.loginToMore(this)
         click(more, R.id.imageViewSettings)
         click(waitFor<SettingsFragment>(activity), R.id.textPassUpdate)
         val update = waitFor<PasswordUpdateFragment>(activity)
@@ -61,9 +60,9 @@ class MorePasswordTest : StandInTest() {
         settle()
 
         val login = waitFor<LoginPassFragment>(activity)
-        loginWithPassword(activity, AuthTestSteps.PASSWORD)
+        MoreTestSteps.login(activity, AuthTestSteps.PASSWORD)
         waitUntil("old password refused") { AuthTestSteps.text(login, R.id.textViewError) == "Wrong user name or password." }
-        loginWithPassword(activity, "NewPass123")
+        MoreTestSteps.login(activity, "NewPass123")
         waitFor<WelcomeFragment>(activity)
     }
 }

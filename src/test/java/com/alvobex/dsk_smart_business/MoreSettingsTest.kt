@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.SwitchCompat
 import com.alvobex.dsk_smart_business.AuthTestSteps.settle
 import com.alvobex.dsk_smart_business.AuthTestSteps.text
-import com.alvobex.dsk_smart_business.AuthTestSteps.waitFor
+import com.alvobex.dsk_smart_business.MoreTestSteps.waitFor
 import com.alvobex.dsk_smart_business.MoreTestSteps.click
 import com.alvobex.dsk_smart_business.main.BusinessApplication
 import com.alvobex.dsk_smart_business.screen.ActivationBioFragment
@@ -13,10 +13,17 @@ import com.alvobex.dsk_smart_business.screen.SettingsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 
 /** Job 4: the PIN and fingerprint switches open their activation screens; dark mode is stored and applied. */
 class MoreSettingsTest : StandInTest() {
+
+    /** The night mode is process-wide: each test starts in day mode, as the app does by default. */
+    @Before
+    fun dayMode() {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+    }
 
     private fun settings(activity: BusinessActivity, more: androidx.fragment.app.Fragment): SettingsFragment {
         click(more, R.id.imageViewSettings)
@@ -25,7 +32,7 @@ class MoreSettingsTest : StandInTest() {
 
     @Test
     fun pinAndFingerprintSwitchesOpenTheirActivationAndSwitchOff() {
-        val (activity, more) = MoreTestSteps.loginToMore(bank)
+        val (activity, more) = MoreTestSteps.loginToMore(this)
         var settings = settings(activity, more)
         assertEquals("Ivan", text(settings, R.id.textPersonName))
 
@@ -54,7 +61,7 @@ class MoreSettingsTest : StandInTest() {
 
     @Test
     fun darkModeIsStoredAndApplied() {
-        val (activity, more) = MoreTestSteps.loginToMore(bank)
+        val (activity, more) = MoreTestSteps.loginToMore(this)
         val switch = settings(activity, more).requireView().findViewById<SwitchCompat>(R.id.switchDarkMode)
         switch.isPressed = true
         switch.performClick()
