@@ -480,6 +480,11 @@ public class MapBranchesATMs extends Fragment
      * them is in view, moves the camera toward the user and the nearest ATM shown.
      */
     private void fillMarkersFromDb() {
+        // As in the branches' twin: the map may not be ready yet
+        if (mMap == null) {
+            return;
+        }
+
         mMap.clear();
 
         // The visible region is read before any marker is added, so the check below is against the

@@ -31,14 +31,7 @@ object AssetsTestSteps {
         return activity to waitFor<WelcomeFragment>(activity)
     }
 
-    /** Starts the app's launcher activity on a device whose network is up (as StandInTest.launch). */
-    fun launch(): BusinessActivity {
-        val activity = Robolectric.buildActivity(BusinessActivity::class.java).setup().get()
-        val connectivity = shadowOf(activity.getSystemService(ConnectivityManager::class.java))
-        connectivity.networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
-        ShadowLooper.idleMainLooper()
-        return activity
-    }
+    fun launch(): BusinessActivity = StandInTest.launchApp()
 
     /** The view model a fragment made with `by viewModels { factory }` (same default key). */
     inline fun <reified VM : androidx.lifecycle.ViewModel> viewModelOf(fragment: Fragment, factory: ViewModelProvider.Factory): VM =

@@ -15,14 +15,11 @@ import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 import java.time.Duration
 import org.junit.Assert.assertEquals
-import org.junit.After
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 /** Job 1: a password login on an unknown device asks for the SMS code, which activates it. */
 class AuthActivationTest : StandInTest() {
-    @After
-    fun closeApp() = AuthTestSteps.close(this)
 
     @Test
     fun unknownDeviceIsActivatedWithTheSmsCode() {

@@ -27,8 +27,6 @@ import org.robolectric.shadows.ShadowBiometricManager
  */
 class AuthBiometricTest : StandInTest() {
     @After
-    fun closeApp() = AuthTestSteps.close(this)
-    @After
     fun noKeystore() = AuthTestKeyStore.uninstall()
 
     /** Robolectric's biometric manager reports a working sensor unless told otherwise. */

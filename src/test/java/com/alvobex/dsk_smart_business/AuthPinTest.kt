@@ -13,13 +13,10 @@ import com.alvobex.dsk_smart_business.screen.LoginPinFragment
 import com.alvobex.dsk_smart_business.screen.WelcomeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 
 /** Job 2: activate a PIN after login, log out, log in with it; a wrong PIN shows the server's error. */
 class AuthPinTest : StandInTest() {
-    @After
-    fun closeApp() = AuthTestSteps.close(this)
 
     @Test
     fun pinIsActivatedThenUsedToLogIn() {

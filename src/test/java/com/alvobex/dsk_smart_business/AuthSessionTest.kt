@@ -10,13 +10,10 @@ import com.alvobex.dsk_smart_business.screen.LoginPassFragment
 import com.alvobex.dsk_smart_business.screen.MaintenanceFragment
 import com.alvobex.dsk_smart_business.screen.WelcomeFragment
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 
 /** Job 4: log out from More; a session the server ended; the maintenance screen. */
 class AuthSessionTest : StandInTest() {
-    @After
-    fun closeApp() = AuthTestSteps.close(this)
 
     @Test
     fun logoutFromMoreEndsTheSession() {

@@ -32,13 +32,6 @@ object AuthTestSteps {
     fun device(bank: BankStandIn): JsonObject =
         bank.state.getAsJsonArray("users")[0].asJsonObject.getAsJsonArray("installations")[0].asJsonObject
 
-    /** Ends the test's app, so its collectors of the app-wide flows stop before the next test. */
-    fun close(test: StandInTest) {
-        if (test.controller.get().isDestroyed) return
-        test.controller.pause().stop().destroy()
-        settle()
-    }
-
     fun settle() {
         ShadowLooper.idleMainLooper()
     }

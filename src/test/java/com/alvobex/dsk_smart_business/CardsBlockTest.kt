@@ -3,14 +3,11 @@ package com.alvobex.dsk_smart_business
 import com.alvobex.dsk_smart_business.AuthTestSteps.text
 import com.alvobex.dsk_smart_business.AuthTestSteps.waitUntil
 import org.junit.Assert.assertEquals
-import org.junit.After
 import org.junit.Test
 
 /** Job 2: blocking a card; it then shows as blocked. */
 class CardsBlockTest : StandInTest() {
 
-    @After
-    fun closeApp() = AuthTestSteps.close(this)
 
     @Test
     fun blockingACardShowsItBlocked() {

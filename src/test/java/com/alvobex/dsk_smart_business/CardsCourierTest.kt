@@ -11,14 +11,11 @@ import com.alvobex.dsk_smart_business.AuthTestSteps.waitUntil
 import com.alvobex.dsk_smart_business.screen.CardCourierActivationCodeFragment
 import com.alvobex.dsk_smart_business.screen.CardCourierActivationPinFragment
 import org.junit.Assert.assertEquals
-import org.junit.After
 import org.junit.Test
 
 /** Job 3: a card from the courier is activated with its code; its electronic PIN is shown. */
 class CardsCourierTest : StandInTest() {
 
-    @After
-    fun closeApp() = AuthTestSteps.close(this)
 
     private fun typeCode(fragment: CardCourierActivationCodeFragment, code: String) {
         val cells = listOf(R.id.code1, R.id.code2, R.id.code3, R.id.code4, R.id.code5, R.id.code6, R.id.code7, R.id.code8)

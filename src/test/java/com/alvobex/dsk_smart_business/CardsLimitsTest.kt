@@ -11,7 +11,6 @@ import com.alvobex.dsk_smart_business.screen.CardsLimitsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -19,8 +18,6 @@ import java.time.Duration
 /** Job 4: a card's daily ATM and POS limits, seen and changed within their maximums. */
 class CardsLimitsTest : StandInTest() {
 
-    @After
-    fun closeApp() = AuthTestSteps.close(this)
 
     private fun openLimits(cardName: String): Pair<BusinessActivity, CardsLimitsFragment> {
         val (activity, list) = CardsTestSteps.openCards(this)

@@ -3,14 +3,11 @@ package com.alvobex.dsk_smart_business
 import com.alvobex.dsk_smart_business.AuthTestSteps.text
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.After
 import org.junit.Test
 
 /** Job 1: the company's cards on the Cards tab, and one card's details. */
 class CardsListTest : StandInTest() {
 
-    @After
-    fun closeApp() = AuthTestSteps.close(this)
 
     @Test
     fun cardsTabListsTheCardsAndShowsOnesDetails() {

@@ -29,6 +29,9 @@ abstract class StandInTest {
     @Before
     fun startStandIn() {
         Security.removeProvider("CertificateTransparencyProvider")
+        // A fresh app process: long after boot, so the app-wide click debounce lets the first click through
+        Class.forName("com.alvobex.dsk_smart_business.utils.ClickHelper").getDeclaredField("lastClickTime")
+            .apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)
         bank = BankStandIn.start(
             Integer.getInteger("bank.port", 443),
             System.getProperty("bank.keystore"),
@@ -36,21 +39,32 @@ abstract class StandInTest {
         )
     }
 
+    /** Ends the test's app, so its collectors of the app-wide flows stop before the next test. */
     @After
     fun stopStandIn() {
+        launched.filter { !it.get().isDestroyed }.forEach { runCatching { it.pause().stop().destroy() } }
+        launched.clear()
+        ShadowLooper.idleMainLooper()
         bank.stop()
     }
 
-    lateinit var controller: ActivityController<BusinessActivity>
+    val controller: ActivityController<BusinessActivity> get() = launched.last()
 
     /** Starts the app's launcher activity, as Android would, on a device whose network is up. */
-    fun launch(): BusinessActivity {
-        controller = Robolectric.buildActivity(BusinessActivity::class.java).setup()
-        val activity = controller.get()
-        val connectivity = shadowOf(activity.getSystemService(ConnectivityManager::class.java))
-        connectivity.networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
-        ShadowLooper.idleMainLooper()
-        return activity
+    fun launch(): BusinessActivity = launchApp()
+
+    companion object {
+        private val launched = mutableListOf<ActivityController<BusinessActivity>>()
+
+        fun launchApp(): BusinessActivity {
+            val controller = Robolectric.buildActivity(BusinessActivity::class.java).setup()
+            launched += controller
+            val activity = controller.get()
+            val connectivity = shadowOf(activity.getSystemService(ConnectivityManager::class.java))
+            connectivity.networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+            ShadowLooper.idleMainLooper()
+            return activity
+        }
     }
 
     /** Runs the main looper while the app waits for the stand-in, until [done] holds (10 s at most). */

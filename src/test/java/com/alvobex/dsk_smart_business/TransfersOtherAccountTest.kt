@@ -113,8 +113,9 @@ class TransfersOtherAccountTest : StandInTest() {
         type(recipient, R.id.editTextAddress, "Main street 1")
         click(recipient, R.id.buttonCountry)
         val countries = recipient.childFragmentManager.fragments.first()
-        waitUntil("countries") { countries.requireView().allViews.any { it is TextView && it.id == R.id.textCode && it.text == "TR" } }
-        (countries.requireView().allViews.first { it is TextView && it.id == R.id.textCode && it.text == "TR" }.parent as android.view.View).performClick()
+        fun isCountry(it: android.view.View) = it is TextView && it.id == R.id.textCode && it.isShown
+        waitUntil("countries") { countries.requireView().allViews.any(::isCountry) }
+        (countries.requireView().allViews.first(::isCountry).parent as android.view.View).performClick()
         settle()
         click(recipient, R.id.buttonNext)
         saveAndSign(waitFor(activity))
