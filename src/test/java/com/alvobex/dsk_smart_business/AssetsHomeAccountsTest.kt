@@ -42,4 +42,21 @@ class AssetsHomeAccountsTest : StandInTest() {
         }
         waitUntil("kept in the app") { UserData.homeScreenAccounts.map { it.accountNumber } == expected }
     }
+
+    @Test
+    fun chooseExpressButtons() {
+        val (activity, welcome) = loginToHome(bank)
+        settings(activity, welcome.requireView()).requireView().findViewById<View>(R.id.textExpressButton).performClick()
+        val screen = waitFor<ExpressButtonsFragment>(activity)
+        assertEquals(4, ExpressButtonsFragment.buttonCount)
+        // Branches, the last inactive button, dragged to the top joins the active ones.
+        screen.requireView().findViewById<DragSortListView>(android.R.id.list).moveItem(6, 0)
+        screen.requireView().findViewById<View>(R.id.buttonSaveList).performClick()
+        settle()
+
+        val links = BusinessApplication.appContainer.prefsQuickLinks!!.fetchQuickLinks()
+        assertEquals(6, links.size)
+        assertEquals(R.string.express_buttons_branches, links[0].second)
+        assertEquals(R.string.express_buttons_archive, links[1].second)
+    }
 }
