@@ -1,6 +1,5 @@
 package com.alvobex.dsk_smart_business
 
-import android.net.ConnectivityManager
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.allViews
@@ -13,10 +12,6 @@ import com.alvobex.dsk_smart_business.main.BusinessApplication
 import com.alvobex.dsk_smart_business.screen.LoginPassFragment
 import com.alvobex.dsk_smart_business.screen.WelcomeFragment
 import com.google.gson.JsonObject
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetwork
 
 /** Steps the home-screen and assets tests share. */
 object AssetsTestSteps {
@@ -25,13 +20,11 @@ object AssetsTestSteps {
     fun loginToHome(bank: BankStandIn): Pair<BusinessActivity, WelcomeFragment> {
         AuthTestSteps.activatedDevice(bank)
         BusinessApplication.appContainer.prefsDefault!!.pinBiometricInvite = false
-        val activity = launch()
+        val activity = StandInTest.launchApp()
         waitFor<LoginPassFragment>(activity)
         loginWithPassword(activity)
         return activity to waitFor<WelcomeFragment>(activity)
     }
-
-    fun launch(): BusinessActivity = StandInTest.launchApp()
 
     /** The view model a fragment made with `by viewModels { factory }` (same default key). */
     inline fun <reified VM : androidx.lifecycle.ViewModel> viewModelOf(fragment: Fragment, factory: ViewModelProvider.Factory): VM =

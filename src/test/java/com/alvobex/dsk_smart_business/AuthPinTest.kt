@@ -5,6 +5,7 @@ import com.alvobex.dsk_smart_business.AuthTestSteps.loginWithPassword
 import com.alvobex.dsk_smart_business.AuthTestSteps.pressPin
 import com.alvobex.dsk_smart_business.AuthTestSteps.text
 import com.alvobex.dsk_smart_business.AuthTestSteps.waitFor
+import com.alvobex.dsk_smart_business.AuthTestSteps.waitUntil
 import com.alvobex.dsk_smart_business.main.BusinessApplication
 import com.alvobex.dsk_smart_business.screen.ActivationBioFragment
 import com.alvobex.dsk_smart_business.screen.ActivationPinFragment

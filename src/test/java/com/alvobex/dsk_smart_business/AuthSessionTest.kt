@@ -4,6 +4,7 @@ import androidx.fragment.app.DialogFragment
 import com.alvobex.dsk_smart_business.AuthTestSteps.loginWithPassword
 import com.alvobex.dsk_smart_business.AuthTestSteps.pressPin
 import com.alvobex.dsk_smart_business.AuthTestSteps.waitFor
+import com.alvobex.dsk_smart_business.AuthTestSteps.waitUntil
 import com.alvobex.dsk_smart_business.main.BusinessApplication
 import com.alvobex.dsk_smart_business.screen.ActivationPinFragment
 import com.alvobex.dsk_smart_business.screen.LoginPassFragment

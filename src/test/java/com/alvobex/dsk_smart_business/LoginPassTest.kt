@@ -1,5 +1,6 @@
 package com.alvobex.dsk_smart_business
 
+import com.alvobex.dsk_smart_business.AuthTestSteps.waitUntil
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView

@@ -1,5 +1,6 @@
 package com.alvobex.dsk_smart_business
 
+import com.alvobex.dsk_smart_business.AuthTestSteps.waitUntil
 import android.content.Intent
 import android.text.InputType
 import android.widget.Button

@@ -8,7 +8,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import com.alvobex.dsk_smart_business.AuthTestSteps.settle
-import com.alvobex.dsk_smart_business.MoreTestSteps.waitFor
+import com.alvobex.dsk_smart_business.AuthTestSteps.waitFor
 import com.alvobex.dsk_smart_business.MoreTestSteps.click
 import org.junit.Assert.assertEquals
 import org.junit.Test

@@ -6,8 +6,8 @@ import android.widget.EditText
 import android.widget.Spinner
 import com.alvobex.dsk_smart_business.AuthTestSteps.settle
 import com.alvobex.dsk_smart_business.AuthTestSteps.text
-import com.alvobex.dsk_smart_business.MoreTestSteps.waitFor
-import com.alvobex.dsk_smart_business.MoreTestSteps.waitUntil
+import com.alvobex.dsk_smart_business.AuthTestSteps.waitFor
+import com.alvobex.dsk_smart_business.AuthTestSteps.waitUntil
 import com.alvobex.dsk_smart_business.MoreTestSteps.click
 import org.junit.Assert.assertEquals
 import org.junit.Test

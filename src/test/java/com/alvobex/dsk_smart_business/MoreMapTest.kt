@@ -3,7 +3,8 @@ package com.alvobex.dsk_smart_business
 import androidx.preference.PreferenceManager
 import com.alvobex.dsk_smart_business.AuthTestSteps.settle
 import com.alvobex.dsk_smart_business.MoreTestSteps.click
-import com.alvobex.dsk_smart_business.MoreTestSteps.waitFor
+import com.alvobex.dsk_smart_business.AuthTestSteps.waitFor
+import com.alvobex.dsk_smart_business.AuthTestSteps.waitUntil
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Test

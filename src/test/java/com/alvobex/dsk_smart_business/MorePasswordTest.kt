@@ -7,8 +7,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.alvobex.dsk_smart_business.AuthTestSteps.settle
-import com.alvobex.dsk_smart_business.MoreTestSteps.waitFor
-import com.alvobex.dsk_smart_business.MoreTestSteps.waitUntil
+import com.alvobex.dsk_smart_business.AuthTestSteps.waitFor
+import com.alvobex.dsk_smart_business.AuthTestSteps.waitUntil
 import com.alvobex.dsk_smart_business.MoreTestSteps.click
 import com.alvobex.dsk_smart_business.screen.LoginPassFragment
 import com.alvobex.dsk_smart_business.screen.SettingsFragment
@@ -60,9 +60,9 @@ class MorePasswordTest : StandInTest() {
         settle()
 
         val login = waitFor<LoginPassFragment>(activity)
-        MoreTestSteps.login(activity, AuthTestSteps.PASSWORD)
+        AuthTestSteps.loginWithPassword(activity)
         waitUntil("old password refused") { AuthTestSteps.text(login, R.id.textViewError) == "Wrong user name or password." }
-        MoreTestSteps.login(activity, "NewPass123")
+        AuthTestSteps.loginWithPassword(activity, "NewPass123")
         waitFor<WelcomeFragment>(activity)
     }
 }

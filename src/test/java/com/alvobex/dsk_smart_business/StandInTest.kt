@@ -4,7 +4,6 @@ import bankstandin.BankStandIn
 import android.net.ConnectivityManager
 import java.security.Security
 import org.junit.After
-import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
@@ -65,16 +64,5 @@ abstract class StandInTest {
             ShadowLooper.idleMainLooper()
             return activity
         }
-    }
-
-    /** Runs the main looper while the app waits for the stand-in, until [done] holds (10 s at most). */
-    fun waitUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-        ShadowLooper.idleMainLooper()
-        assertTrue(what, done())
     }
 }
