@@ -6,14 +6,10 @@ import androidx.core.view.allViews
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import bankstandin.BankStandIn
-import com.alvobex.dsk_smart_business.AuthTestSteps.loginWithPassword
 import com.alvobex.dsk_smart_business.AuthTestSteps.waitFor
 import com.alvobex.dsk_smart_business.AuthTestSteps.waitUntil
-import com.alvobex.dsk_smart_business.main.BusinessApplication
 import com.alvobex.dsk_smart_business.screen.CardFragmentDetails
 import com.alvobex.dsk_smart_business.screen.CardFragmentList
-import com.alvobex.dsk_smart_business.screen.LoginPassFragment
-import com.alvobex.dsk_smart_business.screen.WelcomeFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
 
@@ -22,13 +18,7 @@ object CardsTestSteps {
 
     /** Logs the demo user in on an activated device and opens the Cards tab. */
     fun openCards(test: StandInTest): Pair<BusinessActivity, CardFragmentList> {
-        val bank = test.bank
-        AuthTestSteps.activatedDevice(bank)
-        BusinessApplication.appContainer.prefsDefault!!.pinBiometricInvite = false
-        val activity = test.launch()
-        waitFor<LoginPassFragment>(activity)
-        loginWithPassword(activity)
-        waitFor<WelcomeFragment>(activity)
+        val (activity, _) = AssetsTestSteps.loginToHome(test.bank)
         activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.menu_item_cards
         val list = waitFor<CardFragmentList>(activity)
         // The spinner stops once the cards, their details and the accounts are all in.

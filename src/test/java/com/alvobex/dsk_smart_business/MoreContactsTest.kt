@@ -9,7 +9,7 @@ import android.view.MotionEvent
 import android.view.View
 import com.alvobex.dsk_smart_business.AuthTestSteps.settle
 import com.alvobex.dsk_smart_business.AuthTestSteps.waitFor
-import com.alvobex.dsk_smart_business.MoreTestSteps.click
+import com.alvobex.dsk_smart_business.TransfersTestSteps.click
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf

@@ -8,7 +8,7 @@ import com.alvobex.dsk_smart_business.AuthTestSteps.settle
 import com.alvobex.dsk_smart_business.AuthTestSteps.text
 import com.alvobex.dsk_smart_business.AuthTestSteps.waitFor
 import com.alvobex.dsk_smart_business.AuthTestSteps.waitUntil
-import com.alvobex.dsk_smart_business.MoreTestSteps.click
+import com.alvobex.dsk_smart_business.TransfersTestSteps.click
 import org.junit.Assert.assertEquals
 import org.junit.Test
 

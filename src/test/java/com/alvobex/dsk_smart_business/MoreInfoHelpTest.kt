@@ -3,7 +3,7 @@ package com.alvobex.dsk_smart_business
 import android.view.View
 import com.alvobex.dsk_smart_business.AuthTestSteps.text
 import com.alvobex.dsk_smart_business.AuthTestSteps.waitFor
-import com.alvobex.dsk_smart_business.MoreTestSteps.click
+import com.alvobex.dsk_smart_business.TransfersTestSteps.click
 import com.alvobex.dsk_smart_business.screen.HelpFragment
 import com.alvobex.dsk_smart_business.screen.InfoFragment
 import com.alvobex.dsk_smart_business.screen.SettingsFragment

@@ -2,7 +2,7 @@ package com.alvobex.dsk_smart_business
 
 import androidx.preference.PreferenceManager
 import com.alvobex.dsk_smart_business.AuthTestSteps.settle
-import com.alvobex.dsk_smart_business.MoreTestSteps.click
+import com.alvobex.dsk_smart_business.TransfersTestSteps.click
 import com.alvobex.dsk_smart_business.AuthTestSteps.waitFor
 import com.alvobex.dsk_smart_business.AuthTestSteps.waitUntil
 import com.google.gson.JsonObject

@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 import com.alvobex.dsk_smart_business.AuthTestSteps.settle
 import com.alvobex.dsk_smart_business.AuthTestSteps.waitFor
 import com.alvobex.dsk_smart_business.AuthTestSteps.waitUntil
-import com.alvobex.dsk_smart_business.MoreTestSteps.click
+import com.alvobex.dsk_smart_business.TransfersTestSteps.click
 import com.alvobex.dsk_smart_business.screen.LoginPassFragment
 import com.alvobex.dsk_smart_business.screen.SettingsFragment
 import com.alvobex.dsk_smart_business.screen.WelcomeFragment

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.SwitchCompat
 import com.alvobex.dsk_smart_business.AuthTestSteps.settle
 import com.alvobex.dsk_smart_business.AuthTestSteps.text
 import com.alvobex.dsk_smart_business.AuthTestSteps.waitFor
-import com.alvobex.dsk_smart_business.MoreTestSteps.click
+import com.alvobex.dsk_smart_business.TransfersTestSteps.click
 import com.alvobex.dsk_smart_business.main.BusinessApplication
 import com.alvobex.dsk_smart_business.screen.ActivationBioFragment
 import com.alvobex.dsk_smart_business.screen.ActivationPinFragment
