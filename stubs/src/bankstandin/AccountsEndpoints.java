@@ -34,10 +34,7 @@ final class AccountsEndpoints {
             if (session == null) return bank.sessionEnded();
             JsonArray data = new JsonArray();
             for (JsonObject account : accountsOf(bank, session)) data.add(account.deepCopy());
-            JsonObject body = new JsonObject();
-            body.addProperty("recordsNum", data.size());
-            body.add("data", data);
-            return bank.ok(body);
+            return bank.okData(data.size(), data);
         });
 
         bank.on("transactions", call -> {
@@ -59,9 +56,7 @@ final class AccountsEndpoints {
             JsonObject data = new JsonObject();
             data.addProperty("success2500", true);
             data.addProperty("success2510", true);
-            JsonObject body = new JsonObject();
-            body.add("data", data);
-            return bank.ok(body);
+            return bank.okData(data);
         });
 
         bank.on("setPreferenceAccounInformation", call -> {
@@ -85,10 +80,7 @@ final class AccountsEndpoints {
             if (chosen.size() == 0) return bank.error(CODE_REFUSED, "Choose at least one account.");
             if (chosen.size() > HOME_SLOTS) return bank.error(CODE_REFUSED, "At most " + HOME_SLOTS + " accounts.");
             session.user.add("homeScreenAccounts", chosen);
-            JsonObject body = new JsonObject();
-            body.addProperty("recordsNum", chosen.size());
-            body.add("data", chosen.deepCopy());
-            return bank.ok(body);
+            return bank.okData(chosen.size(), chosen.deepCopy());
         });
 
         bank.on("getPreferenceAccounInformation", call -> {
@@ -119,9 +111,7 @@ final class AccountsEndpoints {
                 // The app's model reads this key with a Cyrillic first letter.
                 data.addProperty("\u0430ccountOwnerClientNumber" + n, str(info, "AccountOwnerClientNumber"));
             }
-            JsonObject body = new JsonObject();
-            body.add("data", data);
-            return bank.ok(body);
+            return bank.okData(data);
         });
     }
 

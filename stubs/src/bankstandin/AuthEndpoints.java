@@ -161,9 +161,7 @@ final class AuthEndpoints {
         device.addProperty("bio", Base64.getEncoder().encodeToString(secret));
         JsonObject data = new JsonObject();
         data.addProperty("encrypt_me", str(device, "bio"));
-        JsonObject body = new JsonObject();
-        body.add("data", data);
-        return bank.ok(body);
+        return bank.okData(data);
     }
 
     private Object tokenInfo(BankStandIn.Call call) {
@@ -178,9 +176,7 @@ final class AuthEndpoints {
         }
         data.addProperty("popUpWindowFlag", str(token, "PopUpWindowFlag"));
         data.addProperty("tokenAvailableFlag", str(token, "TokenAvailableFlag"));
-        JsonObject body = new JsonObject();
-        body.add("data", data);
-        return bank.ok(body);
+        return bank.okData(data);
     }
 
     private Object logout(BankStandIn.Call call) {

@@ -162,6 +162,21 @@ public final class BankStandIn {
         return ok(new JsonObject());
     }
 
+    /** A good answer that carries {@code data}. */
+    public JsonObject okData(JsonElement data) {
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        return ok(body);
+    }
+
+    /** A good answer that carries a list of {@code recordsNum} records. */
+    public JsonObject okData(int recordsNum, JsonElement data) {
+        JsonObject body = new JsonObject();
+        body.addProperty("recordsNum", recordsNum);
+        body.add("data", data);
+        return ok(body);
+    }
+
     public JsonObject error(int code, String message) {
         JsonObject body = new JsonObject();
         body.add("error", errorObject(code, message));

@@ -78,10 +78,7 @@ final class CardEndpoints {
             card.remove("courier");
             data.add(card);
         }
-        JsonObject body = new JsonObject();
-        body.addProperty("recordsNum", data.size());
-        body.add("data", data);
-        return bank.ok(body);
+        return bank.okData(data.size(), data);
     }
 
     private Object getCardDetails(BankStandIn.Call call) {
@@ -114,9 +111,7 @@ final class CardEndpoints {
         data.addProperty("CardInstanceID", str(card, "CardInstanceID"));
         // validityExt is the expiry as MM/yyyy, e.g. 2028-10-31T00:00:00 -> 10/2028
         data.addProperty("validityExt", expiration.length() >= 7 ? expiration.substring(5, 7) + "/" + expiration.substring(0, 4) : "");
-        JsonObject body = new JsonObject();
-        body.add("data", data);
-        return bank.ok(body);
+        return bank.okData(data);
     }
 
     private Object blockCard(BankStandIn.Call call) {
@@ -157,9 +152,7 @@ final class CardEndpoints {
         card.addProperty("CardStatusText", statusText);
         card.addProperty("CardCanBeBlocked", canBeBlocked);
         card.addProperty("CardCanBeActivated", canBeActivated);
-        JsonObject body = new JsonObject();
-        body.add("data", data);
-        return bank.ok(body);
+        return bank.okData(data);
     }
 
     private JsonObject courierOf(String cardId) {
@@ -173,9 +166,7 @@ final class CardEndpoints {
         JsonObject data = new JsonObject();
         data.addProperty("errorsLeft", String.valueOf(courier.get("errorsLeft").getAsInt()));
         data.addProperty("retrievesLeft", String.valueOf(courier.get("retrievesLeft").getAsInt()));
-        JsonObject body = new JsonObject();
-        body.add("data", data);
-        return bank.ok(body);
+        return bank.okData(data);
     }
 
     private Object getCardEpin(BankStandIn.Call call) {
@@ -195,9 +186,7 @@ final class CardEndpoints {
         courier.addProperty("codeChecked", true);
         JsonObject data = new JsonObject();
         data.addProperty("ePIN", str(courier, "ePIN"));
-        JsonObject body = new JsonObject();
-        body.add("data", data);
-        return bank.ok(body);
+        return bank.okData(data);
     }
 
     private Object getCardDailyLimits(BankStandIn.Call call) {
@@ -206,9 +195,7 @@ final class CardEndpoints {
         JsonObject limits = card.getAsJsonObject("limits");
         JsonObject data = new JsonObject();
         for (String set : LIMIT_SETS) data.add(set, limits.getAsJsonObject(set).deepCopy());
-        JsonObject body = new JsonObject();
-        body.add("data", data);
-        return bank.ok(body);
+        return bank.okData(data);
     }
 
     private Object changeCardDailyLimits(BankStandIn.Call call) {
@@ -238,15 +225,11 @@ final class CardEndpoints {
         JsonObject data = new JsonObject();
         data.add("old", old);
         data.add("new", current.deepCopy());
-        JsonObject body = new JsonObject();
-        body.add("data", data);
-        return bank.ok(body);
+        return bank.okData(data);
     }
 
     private Object getUserRights(BankStandIn.Call call) {
-        JsonObject body = new JsonObject();
-        body.add("data", cards().getAsJsonArray("userRights").deepCopy());
-        return bank.ok(body);
+        return bank.okData(cards().getAsJsonArray("userRights").deepCopy());
     }
 
     private static String str(JsonObject o, String key) {

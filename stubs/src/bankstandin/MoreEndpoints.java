@@ -66,9 +66,7 @@ final class MoreEndpoints {
             }
             sorted.add(data.remove(first));
         }
-        JsonObject body = new JsonObject();
-        body.add("data", sorted);
-        return bank.ok(body);
+        return bank.okData(sorted);
     }
 
     /**

@@ -121,9 +121,7 @@ final class PendingEndpoints {
             status.addProperty("Success", success);
             JsonObject data = new JsonObject();
             data.add("OperationStatus", status);
-            JsonObject body = new JsonObject();
-            body.add("data", data);
-            return bank.ok(body);
+            return bank.okData(data);
         });
 
         // ---- SMS: one request for one or more payments, processed with the code and the PIN ----
@@ -230,9 +228,7 @@ final class PendingEndpoints {
                 boolean ok = auth.paymentIds.contains(id) && sign(bank, session, find(bank, session, id), "SMS");
                 data.add(id, success(ok));
             }
-            JsonObject body = new JsonObject();
-            body.add("data", data);
-            return bank.ok(body);
+            return bank.okData(data);
         });
 
         bank.on("bulkPaymentOrdersSend", call -> {
@@ -241,9 +237,7 @@ final class PendingEndpoints {
             JsonObject data = new JsonObject();
             for (String id : idsOf(call.param("payments")))
                 data.add(id, success(send(bank, session, find(bank, session, id))));
-            JsonObject body = new JsonObject();
-            body.add("data", data);
-            return bank.ok(body);
+            return bank.okData(data);
         });
 
         // ---- Software token: the request waits until it is confirmed on the token app ----
@@ -279,9 +273,7 @@ final class PendingEndpoints {
                 data.addProperty("text", "Confirmed.");
                 data.add("bulkInfo", auth.outcome);
             }
-            JsonObject body = new JsonObject();
-            body.add("data", data);
-            return bank.ok(body);
+            return bank.okData(data);
         });
 
         bank.on("softwareTokenProcessAuthorization", call -> {
@@ -338,9 +330,7 @@ final class PendingEndpoints {
             JsonObject data = new JsonObject();
             data.addProperty("expireDate", auth.expireDate);
             data.addProperty("authorizationID", auth.uuid);
-            JsonObject body = new JsonObject();
-            body.add("data", data);
-            return bank.ok(body);
+            return bank.okData(data);
         });
 
         bank.on("ProcessAuthorizationBetweenOwnAccounts", call -> {
@@ -371,9 +361,7 @@ final class PendingEndpoints {
             JsonObject data = new JsonObject();
             data.addProperty("expireDate", auth.expireDate);
             data.addProperty("authorizationID", auth.uuid);
-            JsonObject body = new JsonObject();
-            body.add("data", data);
-            return bank.ok(body);
+            return bank.okData(data);
         });
 
         bank.on("SendPaymentOrderBetweenOwnAccounts", call -> {
@@ -381,9 +369,7 @@ final class PendingEndpoints {
             if (session == null) return bank.sessionEnded();
             JsonObject payment = find(bank, session, call.param("paymentID"));
             if (!send(bank, session, payment)) return bank.error(CODE_REFUSED, "The payment can't be sent.");
-            JsonObject body = new JsonObject();
-            body.add("data", new JsonObject());
-            return bank.ok(body);
+            return bank.okData(new JsonObject());
         });
     }
 
@@ -583,9 +569,7 @@ final class PendingEndpoints {
         JsonObject data = extra == null ? new JsonObject() : extra;
         data.addProperty("expireDate", auth.expireDate);
         data.addProperty("authorizationUUID", auth.uuid);
-        JsonObject body = new JsonObject();
-        body.add("data", data);
-        return bank.ok(body);
+        return bank.okData(data);
     }
 
     /** How the user signs in bulk: by software token, by SMS with a certificate, or within the session. */
@@ -647,10 +631,7 @@ final class PendingEndpoints {
     static JsonObject list(BankStandIn bank, JsonArray items) {
         JsonObject data = new JsonObject();
         data.add("Item", items);
-        JsonObject body = new JsonObject();
-        body.addProperty("recordsNum", items.size());
-        body.add("data", data);
-        return bank.ok(body);
+        return bank.okData(items.size(), data);
     }
 
     static JsonObject success(boolean ok) {

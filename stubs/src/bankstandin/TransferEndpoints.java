@@ -66,17 +66,12 @@ final class TransferEndpoints {
             filtered.add("APAccounts", list);
             JsonObject data = new JsonObject();
             data.add("PaymentFilteredAccounts", filtered);
-            JsonObject body = new JsonObject();
-            body.addProperty("recordsNum", list.size());
-            body.add("data", data);
-            return bank.ok(body);
+            return bank.okData(list.size(), data);
         });
 
         bank.on("getAccountTypesLists", call -> {
             if (call.session() == null) return bank.sessionEnded();
-            JsonObject body = new JsonObject();
-            body.add("data", object(bank, "transferAccountTypes").deepCopy());
-            return bank.ok(body);
+            return bank.okData(object(bank, "transferAccountTypes").deepCopy());
         });
 
         bank.on("getCurrencyRatesForTransfer", call -> {
@@ -93,19 +88,13 @@ final class TransferEndpoints {
                 rate.addProperty("fixing", plain(mid));
                 data.add(currency, rate);
             }
-            JsonObject body = new JsonObject();
-            body.addProperty("recordsNum", data.size());
-            body.add("data", data);
-            return bank.ok(body);
+            return bank.okData(data.size(), data);
         });
 
         bank.on("getDeadlinesForPaymentOperations", call -> {
             if (call.session() == null) return bank.sessionEnded();
             JsonObject deadlines = object(bank, "transferDeadlines");
-            JsonObject body = new JsonObject();
-            body.addProperty("recordsNum", deadlines.size());
-            body.add("data", deadlines.deepCopy());
-            return bank.ok(body);
+            return bank.okData(deadlines.size(), deadlines.deepCopy());
         });
 
         bank.on("getTaxesForPaymentOperation", call -> {
@@ -122,9 +111,7 @@ final class TransferEndpoints {
                     ? str(tariff(bank, system), "currency") : homeCurrency(bank));
             tax.addProperty("type", "FEE");
             taxes.add(tax);
-            JsonObject body = new JsonObject();
-            body.add("data", taxes);
-            return bank.ok(body);
+            return bank.okData(taxes);
         });
 
         bank.on("getInfoForIBAN", call -> {
@@ -144,19 +131,14 @@ final class TransferEndpoints {
             data.addProperty("SEPAInstant", country != null && bool(country, "sepaInstant"));
             data.addProperty("BankBIC", bankInfo == null ? "" : str(bankInfo, "bic"));
             data.addProperty("BankName", bankInfo == null ? "" : str(bankInfo, "name"));
-            JsonObject body = new JsonObject();
-            body.add("data", data);
-            return bank.ok(body);
+            return bank.okData(data);
         });
 
         bank.on("getCountriesForSWIFT", call -> {
             if (call.session() == null) return bank.sessionEnded();
             JsonArray countries = bank.state.has("swiftCountries")
                     ? bank.state.getAsJsonArray("swiftCountries").deepCopy() : new JsonArray();
-            JsonObject body = new JsonObject();
-            body.addProperty("recordsNum", countries.size());
-            body.add("data", countries);
-            return bank.ok(body);
+            return bank.okData(countries.size(), countries);
         });
 
         // The hints are the descriptions the company already sent to this account, newest first.
@@ -175,9 +157,7 @@ final class TransferEndpoints {
             }
             JsonArray data = new JsonArray();
             for (String hint : hints) data.add(hint);
-            JsonObject body = new JsonObject();
-            body.add("data", data);
-            return bank.ok(body);
+            return bank.okData(data);
         });
 
         bank.on("getRepresentativeStatus", call -> {
@@ -189,9 +169,7 @@ final class TransferEndpoints {
             JsonObject data = new JsonObject();
             data.addProperty("isLegalRepresentative", info == null ? "false" : str(info, "isLegalRepresentative"));
             data.addProperty("BULSTAT", info == null ? "" : str(info, "BULSTAT"));
-            JsonObject body = new JsonObject();
-            body.add("data", data);
-            return bank.ok(body);
+            return bank.okData(data);
         });
 
         bank.on("SaveNewPaymentBetweenOwnAccounts", call -> saveOwn(bank, call, null));
@@ -241,10 +219,7 @@ final class TransferEndpoints {
                 copy.remove("RepresentedCompanyClientNumber");
                 data.add(copy);
             }
-            JsonObject body = new JsonObject();
-            body.addProperty("recordsNum", data.size());
-            body.add("data", data);
-            return bank.ok(body);
+            return bank.okData(data.size(), data);
         });
 
         bank.on("GetTemplateDetails", call -> {
@@ -258,9 +233,7 @@ final class TransferEndpoints {
             details.add("fields", fields);
             JsonArray data = new JsonArray();
             data.add(details);
-            JsonObject body = new JsonObject();
-            body.add("data", data);
-            return bank.ok(body);
+            return bank.okData(data);
         });
 
         bank.on("RenameTemplate", call -> {
@@ -417,9 +390,7 @@ final class TransferEndpoints {
         data.addProperty("id", str(payment, "ID"));
         data.addProperty("digest", str(incarnation, "Digest"));
         data.add("operations", operations);
-        JsonObject body = new JsonObject();
-        body.add("data", data);
-        return bank.ok(body);
+        return bank.okData(data);
     }
 
     /** The app's payment type names for the pending list. */
