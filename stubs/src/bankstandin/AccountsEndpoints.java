@@ -33,7 +33,14 @@ final class AccountsEndpoints {
             BankStandIn.Session session = call.session();
             if (session == null) return bank.sessionEnded();
             JsonArray data = new JsonArray();
-            for (JsonObject account : accountsOf(bank, session)) data.add(account.deepCopy());
+            for (JsonObject account : accountsOf(bank, session)) {
+                JsonObject copy = account.deepCopy();
+                // The app shows an account's name under "Alias" too (between own accounts): the
+                // same name, renames included.
+                JsonObject info = copy.getAsJsonObject("accCommonInfo");
+                info.addProperty("Alias", str(info, "AccountName"));
+                data.add(copy);
+            }
             return bank.okData(data.size(), data);
         });
 

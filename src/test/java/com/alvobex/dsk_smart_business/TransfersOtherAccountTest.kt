@@ -11,7 +11,7 @@ import com.alvobex.dsk_smart_business.AuthTestSteps.waitUntil
 import com.alvobex.dsk_smart_business.TransfersTestSteps.click
 import com.alvobex.dsk_smart_business.TransfersTestSteps.dialog
 import com.alvobex.dsk_smart_business.TransfersTestSteps.document
-import com.alvobex.dsk_smart_business.TransfersTestSteps.openAfterLogin
+import com.alvobex.dsk_smart_business.TransfersTestSteps.newTransfer
 import com.alvobex.dsk_smart_business.TransfersTestSteps.pickAccount
 import com.alvobex.dsk_smart_business.TransfersTestSteps.type
 import com.alvobex.dsk_smart_business.TransfersTestSteps.view
@@ -35,7 +35,7 @@ class TransfersOtherAccountTest : StandInTest() {
 
     /** Entry and beneficiary screens; returns the screen the beneficiary's Next opens. */
     private inline fun <reified T : Fragment> enter(currency: String, amount: String, iban: String, from: String = "Main account"): T {
-        val (act, entry) = openAfterLogin<TransferOtherEntryFragment>(bank, TransferOtherEntryFragment.newInstance())
+        val (act, entry) = newTransfer<TransferOtherEntryFragment>(bank, R.id.buttonDsk)
         activity = act
         click(entry, R.id.layoutFrom)
         pickAccount(entry, from)
@@ -125,7 +125,7 @@ class TransfersOtherAccountTest : StandInTest() {
 
     @Test
     fun aWrongIbanIsMarked() {
-        val (act, entry) = openAfterLogin<TransferOtherEntryFragment>(bank, TransferOtherEntryFragment.newInstance())
+        val (act, entry) = newTransfer<TransferOtherEntryFragment>(bank, R.id.buttonDsk)
         click(entry, R.id.layoutFrom)
         pickAccount(entry, "Main account")
         type(entry, R.id.editTextAmount, "10")

@@ -1,13 +1,14 @@
 package com.alvobex.dsk_smart_business
 
 import android.view.View
+import android.widget.TextView
 import com.alvobex.dsk_smart_business.AuthTestSteps.advance
 import com.alvobex.dsk_smart_business.AuthTestSteps.settle
 import com.alvobex.dsk_smart_business.AuthTestSteps.waitUntil
 import com.alvobex.dsk_smart_business.TransfersTestSteps.click
 import com.alvobex.dsk_smart_business.TransfersTestSteps.dialog
 import com.alvobex.dsk_smart_business.TransfersTestSteps.document
-import com.alvobex.dsk_smart_business.TransfersTestSteps.openAfterLogin
+import com.alvobex.dsk_smart_business.TransfersTestSteps.newTransfer
 import com.alvobex.dsk_smart_business.TransfersTestSteps.pendingPayments
 import com.alvobex.dsk_smart_business.TransfersTestSteps.pickAccount
 import com.alvobex.dsk_smart_business.TransfersTestSteps.type
@@ -27,6 +28,8 @@ class TransfersOwnAccountsTest : StandInTest() {
         pickAccount(screen, "Main account")
         click(screen, R.id.layoutTo)
         pickAccount(screen, "Payroll account")
+        assertEquals("Main account", (view(screen, R.id.textFrom) as TextView).text.toString())
+        assertEquals("Payroll account", (view(screen, R.id.textTo) as TextView).text.toString())
     }
 
     private fun next(screen: MyAccountsFragment, amount: String) {
@@ -36,9 +39,19 @@ class TransfersOwnAccountsTest : StandInTest() {
 
     @Test
     fun saveShowsAsPendingAndRefusesBadAmounts() {
-        val (activity, screen) = openAfterLogin<MyAccountsFragment>(bank, MyAccountsFragment.newInstance())
+        val (activity, screen) = newTransfer<MyAccountsFragment>(bank, R.id.buttonMyAccounts)
         chooseAccounts(screen)
         val before = pendingPayments(bank).size
+
+        // The details between two BGN accounts: execution and fees from the stand-in.
+        type(screen, R.id.editTextAmount, "120.50")
+        click(screen, R.id.buttonDetails)
+        val details = dialog(screen, "dialogTransferDetails").requireDialog()
+        waitUntil("details loaded") { details.findViewById<TextView>(R.id.textTaxes).text.toString() == "0.00 EUR" }
+        assertEquals("Transfers between your accounts are executed at once.",
+            details.findViewById<TextView>(R.id.textExecutionDescription).text.toString())
+        details.dismiss()
+        settle()
 
         next(screen, "")
         assertEquals(View.VISIBLE, view(screen, R.id.textViewAmountError).visibility)
@@ -61,7 +74,7 @@ class TransfersOwnAccountsTest : StandInTest() {
 
     @Test
     fun editThenDeleteTheSavedOrder() {
-        val (activity, screen) = openAfterLogin<MyAccountsFragment>(bank, MyAccountsFragment.newInstance())
+        val (activity, screen) = newTransfer<MyAccountsFragment>(bank, R.id.buttonMyAccounts)
         chooseAccounts(screen)
         next(screen, "50")
         val saved = dialog(screen, "dialogTransferSaved")

@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.alvobex.dsk_smart_business.AuthTestSteps.waitFor
 import com.alvobex.dsk_smart_business.AuthTestSteps.waitUntil
 import com.alvobex.dsk_smart_business.TransfersTestSteps.click
-import com.alvobex.dsk_smart_business.TransfersTestSteps.openAfterLogin
+import com.alvobex.dsk_smart_business.TransfersTestSteps.newTransfer
 import com.alvobex.dsk_smart_business.TransfersTestSteps.pickAccount
 import com.alvobex.dsk_smart_business.TransfersTestSteps.type
 import com.alvobex.dsk_smart_business.TransfersTestSteps.view
@@ -76,7 +76,7 @@ class TransfersRulesTest : StandInTest() {
 
     @Test
     fun taxesFollowThePaymentSystem() {
-        openAfterLogin<TransferOtherEntryFragment>(bank, TransferOtherEntryFragment.newInstance())
+        AssetsTestSteps.loginToHome(bank)
         val taxes = ExtractTaxesUseCase(TransferDetailsClient(RetrofitInstance.api.create(TransferDetailsApi::class.java)))
         fun fee(system: PaymentSystem, amount: String): String = runBlocking {
             var result = ""
@@ -92,7 +92,7 @@ class TransfersRulesTest : StandInTest() {
 
     @Test
     fun cyrillicIsAllowedOnlyWhereThePaymentSystemTakesIt() {
-        val (activity, entry) = openAfterLogin<TransferOtherEntryFragment>(bank, TransferOtherEntryFragment.newInstance())
+        val (activity, entry) = newTransfer<TransferOtherEntryFragment>(bank, R.id.buttonDsk)
         click(entry, R.id.layoutFrom)
         pickAccount(entry, "Main account")
         type(entry, R.id.editTextAmount, "10")

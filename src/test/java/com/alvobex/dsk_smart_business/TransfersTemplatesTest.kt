@@ -9,19 +9,22 @@ import com.alvobex.dsk_smart_business.AuthTestSteps.advance
 import com.alvobex.dsk_smart_business.AuthTestSteps.settle
 import com.alvobex.dsk_smart_business.AuthTestSteps.waitFor
 import com.alvobex.dsk_smart_business.AuthTestSteps.waitUntil
+import com.alvobex.dsk_smart_business.TransfersTestSteps.click
 import com.alvobex.dsk_smart_business.TransfersTestSteps.dialog
-import com.alvobex.dsk_smart_business.TransfersTestSteps.openAfterLogin
+import com.alvobex.dsk_smart_business.TransfersTestSteps.newTransfer
 import com.alvobex.dsk_smart_business.TransfersTestSteps.view
 import com.alvobex.dsk_smart_business.presenter.TransferOtherEntryViewModel
 import com.alvobex.dsk_smart_business.screen.TemplatesListFragment
+import com.alvobex.dsk_smart_business.screen.TransferOtherBeneficiaryFragment
 import com.alvobex.dsk_smart_business.screen.TransferOtherEntryFragment
+import com.alvobex.dsk_smart_business.screen.TransferOtherSummaryFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 import java.time.Duration
 
-/** Job 3: the templates list, rename and delete from a row's menu, and a transfer from a template. */
+/** Job 3: the templates list from the New transfer sheet, rename and delete from a row's menu, and a transfer from each template. */
 class TransfersTemplatesTest : StandInTest() {
 
     private fun templates() = bank.state.getAsJsonArray("templates").map { it.asJsonObject }
@@ -47,8 +50,8 @@ class TransfersTemplatesTest : StandInTest() {
     }
 
     @Test
-    fun renameDeleteAndStartATransfer() {
-        val (activity, screen) = openAfterLogin<TemplatesListFragment>(bank, TemplatesListFragment.newInstance())
+    fun renameAndDeleteFromTheMenu() {
+        val (_, screen) = newTransfer<TemplatesListFragment>(bank, R.id.buttonTemplates)
 
         menu(screen, "Office rent", R.id.textRename)
         val rename = dialog(screen, "dialogRename").requireDialog()
@@ -63,12 +66,27 @@ class TransfersTemplatesTest : StandInTest() {
             .requireDialog().findViewById<View>(R.id.buttonOK).performClick()
         settle()
         waitUntil("deleted at the stand-in") { templates().size == 1 }
+    }
 
-        (row(screen, "Rent HQ").parent as View).performClick()
-        settle()
-        val entry = waitFor<TransferOtherEntryFragment>(activity)
-        val vm = AssetsTestSteps.viewModelOf<TransferOtherEntryViewModel>(entry, TransferOtherEntryViewModel.factory)
-        waitUntil("template's account chosen") { vm.stateFlowFromAccount.value.accCommonInfo.accountNumber == "1000123456" }
-        assertEquals("EUR", (view(entry, R.id.textCurrency) as TextView).text.toString())
+    /** Each seeded template fills the entry and the beneficiary, and Next twice reaches the summary. */
+    @Test
+    fun eachTemplateLeadsToASummary() {
+        val (activity, _) = newTransfer<TemplatesListFragment>(bank, R.id.buttonTemplates)
+        for (template in templates()) {
+            val list = waitFor<TemplatesListFragment>(activity)
+            (row(list, template.get("template_name").asString).parent as View).performClick()
+            settle()
+            val entry = waitFor<TransferOtherEntryFragment>(activity)
+            val vm = AssetsTestSteps.viewModelOf<TransferOtherEntryViewModel>(entry, TransferOtherEntryViewModel.factory)
+            waitUntil("template's account chosen") { vm.stateFlowFromAccount.value.accCommonInfo.accountNumber == "1000123456" }
+            assertEquals("EUR", (view(entry, R.id.textCurrency) as TextView).text.toString())
+            click(entry, R.id.buttonNext)
+            val beneficiary = waitFor<TransferOtherBeneficiaryFragment>(activity)
+            advance(Duration.ofSeconds(1))
+            click(beneficiary, R.id.buttonNext)
+            val summary = waitFor<TransferOtherSummaryFragment>(activity)
+            assertEquals(template.get("IBANAccountTo").asString, (view(summary, R.id.textBeneficiaryIBAN) as TextView).text.toString())
+            repeat(3) { activity.onBackPressedDispatcher.onBackPressed(); settle() }
+        }
     }
 }

@@ -9,9 +9,6 @@ import bankstandin.BankStandIn
 import com.alvobex.dsk_smart_business.AuthTestSteps.advance
 import com.alvobex.dsk_smart_business.AuthTestSteps.settle
 import com.alvobex.dsk_smart_business.AuthTestSteps.waitUntil
-import com.alvobex.dsk_smart_business.data.local.UserData
-import com.alvobex.dsk_smart_business.data.remote.model.LoginModel
-import com.alvobex.dsk_smart_business.navigation.replaceFragment
 import com.google.gson.JsonObject
 import java.time.Duration
 
@@ -19,26 +16,13 @@ import java.time.Duration
 object TransfersTestSteps {
 
     /**
-     * Signs the demo user in at the stand-in and hands the app the login answer's data, as a
-     * finished login leaves them, then opens [screen] the way the Transfers tab's choices do.
+     * Logs in, opens the Transfers tab and its New transfer sheet, and taps [choice] there
+     * (R.id.buttonMyAccounts, R.id.buttonDsk or R.id.buttonTemplates), as a user starts a transfer.
      */
-    inline fun <reified T : Fragment> StandInTest.openAfterLogin(bank: BankStandIn, screen: Fragment): Pair<BusinessActivity, T> {
-        val user = bank.state.getAsJsonArray("users")[0].asJsonObject
-        val company = user.getAsJsonArray("companies")[0].asJsonObject
-        val token = user.getAsJsonObject("token")
-        UserData.set(LoginModel(
-            sessionID = bank.newSession(user).id,
-            clientNumber = user.get("clientNumber").asString,
-            customerName = user.get("customerName").asString,
-            representedCompanyClientNumber = company.get("RepresentedCompanyClientNumber").asString,
-            representedCompanyName = company.get("RepresentedCompanyName").asString,
-            signatureMethod = token.get("signatureMethod").asString,
-            certificateAvailableFlag = token.get("certificateAvailableFlag").asString,
-            softwareTokenAvailable = token.get("softwareTokenAvailable").asString,
-            isEuroAdopted = if (bank.state.has("isEuroAdopted")) bank.state.get("isEuroAdopted").asString else "Adopted"
-        ))
-        val activity = launch()
-        activity.replaceFragment(screen, true)
+    inline fun <reified T : Fragment> newTransfer(bank: BankStandIn, choice: Int): Pair<BusinessActivity, T> {
+        val (activity, pending) = PendingTestSteps.openPending(bank)
+        click(pending, R.id.buttonNewTransfer)
+        dialog(pending, "dialogBottomSheet").requireDialog().findViewById<View>(choice).performClick()
         settle()
         return activity to AuthTestSteps.waitFor<T>(activity)
     }
