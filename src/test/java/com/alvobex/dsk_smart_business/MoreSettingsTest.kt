@@ -1,5 +1,9 @@
 package com.alvobex.dsk_smart_business
 
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.SwitchCompat
 import com.alvobex.dsk_smart_business.AuthTestSteps.settle
@@ -68,5 +72,14 @@ class MoreSettingsTest : StandInTest() {
         settle()
         assertTrue(BusinessApplication.appContainer.prefsDefault!!.darkMode)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+
+        // Recreated in night mode, as the system does: dark backgrounds, light text.
+        controller.recreate()
+        settle()
+        val night = controller.get()
+        val screen = night.findViewById<View>(R.id.container).parent as View
+        assertTrue(Color.luminance((screen.background as ColorDrawable).color) < 0.1f)
+        val title = waitFor<SettingsFragment>(night).requireView().findViewById<TextView>(R.id.textPersonName)
+        assertTrue(Color.luminance(title.currentTextColor) > 0.7f)
     }
 }
