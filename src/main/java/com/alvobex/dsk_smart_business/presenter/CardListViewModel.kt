@@ -203,7 +203,7 @@ class CardListViewModel(
                         mArrayList[i].put("cardDetails", JSONObject(Gson().toJson(it.data)))
                     }
                 }
-                _mutableStateFlowOrder.value = mArrayList
+                _mutableStateFlowOrder.value = ArrayList(mArrayList)
             },
             onError = {
                 ResponseHelper.cancelLoading()
@@ -440,6 +440,6 @@ class CardListViewModel(
                 }
             }
         }
-        _mutableStateFlowOrder.value = mArrayList
+        _mutableStateFlowOrder.value = ArrayList(mArrayList)
     }
 }
