@@ -60,8 +60,9 @@ public class CalculatorFragment extends Fragment {
             mTime = arguments.getString(ARG_PARAM_TIME);
             mListCurrencyObjects = arguments.getParcelableArrayList(ARG_PARAM_LIST);
             // Missing indexes default to 0, the first currency.
-            mUpperIndex = arguments.getInt(ARG_PARAM_LEFT, 0);
-            mLowerIndex = arguments.getInt(ARG_PARAM_RIGHT, 0);
+            Bundle indexSource = savedInstanceState != null ? savedInstanceState : arguments;
+            mUpperIndex = indexSource.getInt(ARG_PARAM_LEFT, 0);
+            mLowerIndex = indexSource.getInt(ARG_PARAM_RIGHT, 0);
 
             // An empty or missing list leaves the base code as the initial empty string.
             if (mListCurrencyObjects != null && !mListCurrencyObjects.isEmpty())
