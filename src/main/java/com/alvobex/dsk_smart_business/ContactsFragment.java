@@ -2,6 +2,7 @@ package com.alvobex.dsk_smart_business;
 
 import android.animation.AnimatorInflater;
 import android.animation.AnimatorSet;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -63,7 +64,11 @@ public class ContactsFragment extends Fragment {
                     // no call permission is needed.
                     Intent callNumberIntent = new Intent(Intent.ACTION_DIAL);
                     callNumberIntent.setData(Uri.parse("tel:0700000000"));
-                    startActivity(callNumberIntent);
+                    try {
+                        startActivity(callNumberIntent);
+                    } catch (ActivityNotFoundException ignored) {
+                        // No dialer is installed on this device.
+                    }
                     break;
                 }
             }
@@ -88,7 +93,11 @@ public class ContactsFragment extends Fragment {
                     // SENDTO with a mailto: URI limits the choice to email apps.
                     final Intent createEmailIntent = new Intent(Intent.ACTION_SENDTO);
                     createEmailIntent.setData(Uri.parse("mailto:" + getString(R.string.contacts_email_address)));
-                    startActivity(createEmailIntent);
+                    try {
+                        startActivity(createEmailIntent);
+                    } catch (ActivityNotFoundException ignored) {
+                        // No email app is installed on this device.
+                    }
                     break;
                 }
             }
