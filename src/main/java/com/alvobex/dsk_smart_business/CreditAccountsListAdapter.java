@@ -1,6 +1,7 @@
 package com.alvobex.dsk_smart_business;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -120,6 +121,8 @@ public class CreditAccountsListAdapter extends ArrayAdapter<JSONObject> {
         if (position == mCheckedItem) {
             // Highlight for the position stored through setCheckedItem.
             viewHolder.linearLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.grass_press));
+        } else {
+            viewHolder.linearLayout.setBackgroundColor(Color.TRANSPARENT);
         }
 
         // Every row carries its adapter position as a string in its content description, title
