@@ -275,9 +275,12 @@ public class CreditAccountsListFragment extends ListFragment {
                         }
                     }
                 } catch (Exception ex) {
-                    // Any failure while reading the response, including a null json, is only
-                    // printed. Entries added before the failure stay in the list.
+                    // Any failure while reading the response, including a null json, is printed,
+                    // the list is emptied and the no-credits layout is shown.
                     ex.printStackTrace();
+                    mArrayList.clear();
+                    mListAdapter.notifyDataSetChanged();
+                    mLinearForNoCredits.setVisibility(View.VISIBLE);
                 }
             }
         }
