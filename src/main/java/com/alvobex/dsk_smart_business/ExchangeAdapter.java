@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import java.math.BigDecimal;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Shows one currency per row. Which values appear depends on the tab state set through
@@ -64,7 +65,7 @@ public class ExchangeAdapter extends ArrayAdapter<CurrencyObject> {
         viewHolder.fixing.setText(fixing.toPlainString());
 
         // Drawable names are lowercase, so a code like "USD" looks up flag_usd.
-        String mImageIdentifier = "flag_" + code.toLowerCase();
+        String mImageIdentifier = "flag_" + code.toLowerCase(Locale.ROOT);
 
         int resourceId = mContext.getResources().getIdentifier(mImageIdentifier, "drawable", mContext.getPackageName());
 
