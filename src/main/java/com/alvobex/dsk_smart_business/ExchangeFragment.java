@@ -267,6 +267,7 @@ public class ExchangeFragment extends ListFragment implements DatePickerFragment
             // The list is cleared before every request, a cache hit included, and refilled only
             // when a result or a cached time is applied.
             mArrayList.clear();
+            mListAdapter.notifyDataSetChanged();
         }
 
         @Override
@@ -301,10 +302,10 @@ public class ExchangeFragment extends ListFragment implements DatePickerFragment
         @Override
         protected void onPostExecute(JSONObject json) {
             try {
-                // binding is null once the view is destroyed, so a late result makes no UI
+                pDialog.dismiss();
+                // binding is null once the view is destroyed, so a late result makes no other UI
                 // changes.
                 if (!isCancelled() && binding != null) {
-                    pDialog.dismiss();
 
                     if (mPostParams != null && mRequestedDate != null) {
                         TreeMap<String, ArrayList<CurrencyObject>> resultMap = mRates.get(mRequestedDate);
@@ -429,11 +430,15 @@ public class ExchangeFragment extends ListFragment implements DatePickerFragment
                             }
 
                             // Second pass. The dated results were only stored in mRates, so the
-                            // same request runs again. Its doInBackground finds the date cached
-                            // and returns null, and the cached branch above fills the list and the
-                            // time picker.
+                            // same request runs again when the requested date is among them. Its
+                            // doInBackground finds the date cached and returns null, and the
+                            // cached branch above fills the list and the time picker.
                             if (mPostParams != null) {
-                                new JSONParse("getCurrencyRates", mPostParams).execute();
+                                String forDateStr = mPostParams.get("forDate");
+                                if (forDateStr != null && mRates.containsKey(forDateStr.substring(6, 8) + "."
+                                        + forDateStr.substring(4, 6) + "." + forDateStr.substring(0, 4))) {
+                                    new JSONParse("getCurrencyRates", mPostParams).execute();
+                                }
                             }
 
                         } else {
@@ -461,8 +466,13 @@ public class ExchangeFragment extends ListFragment implements DatePickerFragment
                 }
             } catch (Exception e) {
                 // Any failure after the loading dialog is dismissed, such as a null response or a
-                // missing field, is only printed; the screen keeps what it last showed.
+                // missing field, is printed and the error layout is shown.
                 e.printStackTrace();
+                if (binding != null) {
+                    binding.testViewDate.setVisibility(View.INVISIBLE);
+                    binding.layoutTexts.setVisibility(View.GONE);
+                    binding.layoutError.setVisibility(View.VISIBLE);
+                }
             }
         }
     }
