@@ -234,11 +234,10 @@ public class MapBranchesATMs extends Fragment
             @Override
             public void onClick(View v) {
                 // if the atmTableCell was pressed earlier we just return
-                mFilterId = R.id.filterATMAll;
-                // mFilterId has already been reset to all ATMs here, even when this tab was
-                // already active.
                 if (isAtmClicked)
                     return;
+                // mFilterId is reset to all ATMs only when switching from the branch tab.
+                mFilterId = R.id.filterATMAll;
 
                 isAtmClicked = true;
 
@@ -267,9 +266,9 @@ public class MapBranchesATMs extends Fragment
             @Override
             public void onClick(View v) {
                 // if the branchTableCell was pressed earlier we just return
-                mFilterId = R.id.filterBranchAll;
                 if (!isAtmClicked)
                     return;
+                mFilterId = R.id.filterBranchAll;
                 isAtmClicked = false;
 
                 if (mMap != null) {
@@ -759,6 +758,7 @@ public class MapBranchesATMs extends Fragment
             new JSONParse(getString(R.string.server_method_getBankObjects_v2), new HashMap<String, String>() {{
                 put(getString(R.string.post_getBankObjects_v2_objectType), getString(R.string.post_getBankObjects_v2_objectType__ATM));
             }}).execute();
+            dskSqLiteOpenHelper.close();
             return;
         }
 
@@ -1067,6 +1067,7 @@ public class MapBranchesATMs extends Fragment
             new JSONParse(getString(R.string.server_method_getBankObjects_v2), new HashMap<String, String>() {{
                 put(getString(R.string.post_getBankObjects_v2_objectType), getString(R.string.post_getBankObjects_v2_objectType__Branch));
             }}).execute();
+            dskSqLiteOpenHelperBranches.close();
             return;
         }
 
