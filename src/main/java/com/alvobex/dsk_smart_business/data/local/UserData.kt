@@ -55,6 +55,7 @@ object UserData {
         shouldReinstall = false
         sessionExpiredMessage = ""
         _listAssets.clear()
+        _listDeposits.clear()
     }
 
     @JvmStatic
