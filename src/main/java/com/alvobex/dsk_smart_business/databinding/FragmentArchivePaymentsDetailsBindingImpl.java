@@ -120,18 +120,18 @@ public class FragmentArchivePaymentsDetailsBindingImpl extends FragmentArchivePa
         }
         com.alvobex.dsk_smart_business.data.local.pending.ArchiveDetailsItem payment = mPayment;
         // Each text view shows one field of the payment; a null payment leaves them empty.
-        if ((dirtyFlags & 0x3L) != 0 && payment != null) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textPayerName, payment.getPayerName());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textPayerIban, payment.getPayerIban());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textPayeeName, payment.getPayeeName());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textPayeeIban, payment.getPayeeIban());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textAmount, payment.getAmount());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textDetails, payment.getDetails());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textDetailsAdd, payment.getDetailsAdd());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textCreateDate, payment.getCreateDate());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textStatus, payment.getStatus());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textRefID, payment.getRefID());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textBankAccountID, payment.getBankAccountID());
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textPayerName, payment != null ? payment.getPayerName() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textPayerIban, payment != null ? payment.getPayerIban() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textPayeeName, payment != null ? payment.getPayeeName() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textPayeeIban, payment != null ? payment.getPayeeIban() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textAmount, payment != null ? payment.getAmount() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textDetails, payment != null ? payment.getDetails() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textDetailsAdd, payment != null ? payment.getDetailsAdd() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textCreateDate, payment != null ? payment.getCreateDate() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textStatus, payment != null ? payment.getStatus() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textRefID, payment != null ? payment.getRefID() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textBankAccountID, payment != null ? payment.getBankAccountID() : null);
         }
     }
     // dirty flag
