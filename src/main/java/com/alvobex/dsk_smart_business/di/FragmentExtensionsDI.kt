@@ -257,7 +257,7 @@ fun Fragment.destroyClient() {
 
         is TransferOtherSummaryFragment -> {
             BusinessApplication.appContainer.transferDskClient = null
-            BusinessApplication.appContainer.transferMyAccountsClient = null
+            BusinessApplication.appContainer.transferOtherAccountsClient = null
         }
 
         is TransferDetailsDialog -> {
@@ -269,7 +269,7 @@ fun Fragment.destroyClient() {
         }
 
         is CardFragmentDetails -> {
-            BusinessApplication.appContainer.cardLimitsClient = null
+            BusinessApplication.appContainer.cardDetailsClient = null
         }
 
         is TransferOtherBankRecipientFragment -> {
