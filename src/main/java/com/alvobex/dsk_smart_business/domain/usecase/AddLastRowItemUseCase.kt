@@ -50,6 +50,7 @@ class AddLastRowItemUseCase {
 
             val thresholdDate = Calendar.getInstance()
             thresholdDate.set(2026, Calendar.JANUARY, 1, 0, 0, 0)
+            thresholdDate.set(Calendar.MILLISECOND, 0)
 
             parsedDate?.let {
                 return it.before(thresholdDate.time)
