@@ -67,7 +67,7 @@ class ExtractBankAccountsUseCase(
                     selectedAccount = if (foundIndex != -1)
                         listAssets[foundIndex]
                     else
-                        listAssets[0]
+                        listAssets.firstOrNull() ?: selectedAccount
                 } else {
                     if (listAssets.isNotEmpty()) selectedAccount =
                         listAssets[0]
