@@ -257,7 +257,7 @@ fun Fragment.clearBackStack(name:String) {
         // Pop entries from the top until the one with the given name is reached
         for (i in backStackCount - 1 downTo 1) {
             val entryName = fragmentManager.getBackStackEntryAt(i).name
-            if (entryName != null) {
+            if (entryName == null) fragmentManager.popBackStack() else {
                 // Names are compared ignoring case. They are the class simple names that the
                 // replace helpers use as back-stack names.
                 if (entryName.equals(name, true)) {
