@@ -254,7 +254,7 @@ class CardListViewModel(
                                     mArrayList[i].optString("AccountNumber")
                                 val accountNumberFromBSSON =
                                     accountNumber.optString("AccountNumber")
-                                isNotCreatedYet =
+                                isNotCreatedYet = isNotCreatedYet &&
                                     !accountNumberFromBSSONCompanyLabel.equals(accountNumberFromBSSON,
                                         ignoreCase = true)
                             }
@@ -309,6 +309,7 @@ class CardListViewModel(
                     ))
                 }
             }.awaitAll()
+            _mutableStateFlowLoading.value = false
 
             orderCardsAndAccounts(accountsWithDetailsModel)
             orderCardsAndAccounts(accountsWithDetailsModel)
@@ -340,7 +341,7 @@ class CardListViewModel(
                                 mArrayList[k].optString("AccountNumber")
                             val accountNumberFromBSSON =
                                 accountNumberObject.optString("AccountNumber")
-                            notCreated = !accountNumberFromBSSONCompanyLabel.equals(
+                            notCreated = notCreated && !accountNumberFromBSSONCompanyLabel.equals(
                                 accountNumberFromBSSON,
                                 ignoreCase = true
                             )
