@@ -320,6 +320,7 @@ class MyAccountsViewModel(
                 if (model.data == "OK"){
                     initSignPaymentOrderBetweenOwnAccounts()
                 }else{
+                    ResponseHelper.cancelLoading()
                     _stateFlowStatusScreen.value = OneTimeEvent("errorSign")
                 }
             },
