@@ -307,13 +307,16 @@ class PendingDetailsViewModel(
             id,
             expireDate
         )
-        // The chain continues only when the response data is exactly "OK". Any other value ends it
-        // silently.
+        // The chain continues only when the response data is exactly "OK". Any other value ends it,
+        // clears loading and emits an error.
         ResponseHelper.handleResponse(
             response,
             { model ->
                 if (model.data == "OK") {
                     initSignPaymentOrderBetweenOwnAccounts(sendAfterSign)
+                } else {
+                    ResponseHelper.cancelLoading()
+                    _stateFlowError.value = OneTimeEvent("Payment not signed!")
                 }
             }
         )
