@@ -50,7 +50,8 @@ class PendingFragmentBulkSignSendViewModel(
     val stateFlowResultError = _stateFlowResultError.asStateFlow()
     /**
      * Holds the error screen key picked by a poll that saw a stage finish with an error; the
-     * summary blocks below emit it only when the relevant stages are all finished.
+     * summary blocks below emit it once the relevant stages are finished or an earlier stage
+     * finished with an error.
      */
     private var statusResult = ""
 
@@ -144,6 +145,7 @@ class PendingFragmentBulkSignSendViewModel(
                         // e.g. 2 failures in a batch of 5 give "2/5".
                         val mListPayment =
                             model.data.entries.filter { !it.value.success }.map { it.key }
+                        _stateFlowLoading.value = OneTimeEvent(false)
                         if (mListPayment.isEmpty()) {
                             _stateFlowStatusScreen.value = OneTimeEvent(StatusScreenPayload("sign", ""))
                             _stateFlowResult.value = true
@@ -192,6 +194,7 @@ class PendingFragmentBulkSignSendViewModel(
                             )
                         }
                         "success" -> {
+                            statusResult = ""
                             // The checks run in stage order (processing, then signing, then
                             // sending), and any stage that is neither finished cleanly nor
                             // finished with an error schedules another poll.
@@ -248,11 +251,10 @@ class PendingFragmentBulkSignSendViewModel(
                                 }
                             }
 
-                            // This runs after the branch above on every "success" poll, so a poll
-                            // that has just scheduled another check can still emit here if
-                            // statusResult is already set.
+                            // This runs after the branch above on every "success" poll and emits
+                            // only when that branch has just set statusResult.
                             if (mSendAfterSign) {
-                                if (model.data.bulkInfo.processingFinished && model.data.bulkInfo.signingFinished && model.data.bulkInfo.sendingFinished) {
+                                if (model.data.bulkInfo.processingFinished && (model.data.bulkInfo.processingError || model.data.bulkInfo.signingFinished && (model.data.bulkInfo.signingError || model.data.bulkInfo.sendingFinished))) {
                                     if (statusResult.isNotEmpty()) {
                                         _stateFlowStatusScreen.value =
                                             OneTimeEvent(StatusScreenPayload(statusResult, ""))
@@ -274,7 +276,7 @@ class PendingFragmentBulkSignSendViewModel(
                                     }
                                 }
                             } else {
-                                if (model.data.bulkInfo.processingFinished && model.data.bulkInfo.signingFinished) {
+                                if (model.data.bulkInfo.processingFinished && (model.data.bulkInfo.processingError || model.data.bulkInfo.signingFinished)) {
                                     if (statusResult.isNotEmpty()) {
                                         _stateFlowStatusScreen.value =
                                             OneTimeEvent(StatusScreenPayload(statusResult, ""))
