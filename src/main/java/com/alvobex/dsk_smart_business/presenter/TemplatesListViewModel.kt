@@ -74,11 +74,14 @@ class TemplatesListViewModel(
             // Clears the previous run's batches, because the BSSON chain only appends to this
             // list.
             listTemplatesBSSON = listOf()
+            positiveStatusCount = 0
+            errorTemplatesCount = 0
             if (UserData.listBSSON.isNotEmpty()) {
                 getTemplates(UserData.listBSSON[0].representedCompanyClientNumber)
             } else {
                 // In BSSON mode with no companies, no request is made at all.
                 _stateFlowScreenState.value = TemplatesListState.NO_TEMPLATES
+                _stateFlowLoading.value = false
             }
         } else {
             getTemplates(UserData.representedCompanyClientNumber)
