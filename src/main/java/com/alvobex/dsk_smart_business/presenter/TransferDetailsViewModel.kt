@@ -21,6 +21,7 @@ import com.alvobex.dsk_smart_business.utils.calculateRate
 
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.delay
@@ -66,10 +67,15 @@ class TransferDetailsViewModel(
     val stateFlowTextDeadline: StateFlow<Pair<Deadline, Int>> = _stateFlowTextDeadline.asStateFlow()
     private val _stateFlowHideRates: MutableStateFlow<Boolean> = MutableStateFlow(true)
     val stateFlowHideRates: StateFlow<Boolean> = _stateFlowHideRates.asStateFlow()
+    private var detailsJob: Job? = null
+    private var detailsRequests: List<Deferred<Unit>> = listOf()
 
     fun requestDetails(newTransferData: NewTransferData) {
         // Each request reports its own failure, so the handler does nothing
         viewModelScope.request(CoroutineExceptionHandler { _, _ -> }) {
+            detailsJob?.cancel()
+            detailsRequests.forEach { it.cancel() }
+            detailsJob = coroutineContext[Job]
             // Rates are hidden again at the start so earlier rates stay hidden while reloading.
             _stateFlowHideRates.value = true
             _stateFlowLoading.value = true
@@ -80,11 +86,12 @@ class TransferDetailsViewModel(
 
             // The three requests run concurrently. Each catches its own exceptions and writes an
             // error state, so awaitAll returns normally and loading is always cleared.
-            listOf(
+            detailsRequests = listOf(
                 initDeadlinesRequest(newTransferData.paymentSystem),
                 initCurrencyRatesRequest(newTransferData.fromCurrency, newTransferData.toCurrency, newTransferData.amount),
                 initTaxesRequest(newTransferData)
-            ).awaitAll()
+            )
+            detailsRequests.awaitAll()
 
             _stateFlowLoading.value = false
             // Rates stay hidden when both currencies are the same, even if a rate was fetched.
@@ -163,6 +170,7 @@ class TransferDetailsViewModel(
                         },
                         onError = {
                             _stateFlowTextRate.value = Pair("", R.string.transfer_my_accounts_details_error)
+                            _stateFlowTextAmount.value = ""
                         }
                     )
             }
