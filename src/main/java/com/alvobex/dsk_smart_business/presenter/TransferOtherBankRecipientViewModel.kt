@@ -109,7 +109,7 @@ class TransferOtherBankRecipientViewModel(
         if (_stateFlowScreenState.value != BankRecipientState.LOCKED) {
             viewModelScope.request {
                 val response = mClient.getCountriesForSWIFT()
-                withContext(Dispatchers.Default) {
+                withContext(Dispatchers.Main) {
                     ResponseHelper.handleResponse(response, { countriesModel ->
                         listCountriesRaw = countriesModel.listCountries.filterNotNull()
                         val listCountries = sortGroupSetListCountries(listCountriesRaw)
