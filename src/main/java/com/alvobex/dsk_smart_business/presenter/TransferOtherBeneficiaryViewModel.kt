@@ -192,6 +192,7 @@ class TransferOtherBeneficiaryViewModel(
             // EIP flag, hint list or screen state would outlive the IBAN change.
             clearPaymentData()
             jobDescr.cancel()
+            jobInfoIban.cancel()
             _stateFlowButtonSuggestList.value = listOf()
             _stateFlowButtonSuggestVisibility.value = false
             if (UserData.euroAdopted == "Adopted") {
