@@ -128,6 +128,7 @@ class TransferOtherEntryViewModel(
         if (!isAccountsLoaded) {
             viewModelScope.request(handler) {
                 _stateFlowAccountsLoading.value = true
+                _stateFlowError.value = false
                 _stateFlowDisableButtons.value = true
                 _stateFlowDisableFromAccount.value = true
                 _stateFlowDisableAmount.value = true
@@ -347,6 +348,7 @@ class TransferOtherEntryViewModel(
      */
     fun calculateRatesAmount(amount: String) {
         val currency = _stateFlowFromAccount.value.accCommonInfo.accountCurency
+        ratesAmount = ""
         if (currency.isNullOrEmpty()){
             _stateFlowRate.value = ""
             _stateFlowRateAmount.value = ""
@@ -426,9 +428,9 @@ class TransferOtherEntryViewModel(
         amount = amount,
         fromCurrency = _stateFlowFromAccount.value.accCommonInfo.accountCurency,
         exchangeRate = _stateFlowRate.value,
-        description = mBlankDetails?.listBlankDetails?.get(0)?.listFields?.get(0)?.description1
+        description = mBlankDetails?.listBlankDetails?.firstOrNull()?.listFields?.firstOrNull()?.description1
             ?: "",
-        descriptionOptional = mBlankDetails?.listBlankDetails?.get(0)?.listFields?.get(0)?.description2
+        descriptionOptional = mBlankDetails?.listBlankDetails?.firstOrNull()?.listFields?.firstOrNull()?.description2
             ?: "",
         paymentSystem = setBlankPaymentSystem(),
         blankData = setBlankData(),
@@ -448,7 +450,7 @@ class TransferOtherEntryViewModel(
                 templateSubtype = mPaymentTemplate!!.templateSubtype,
                 templateNumber = mPaymentTemplate!!.templateNumber,
                 budgetBulstat = setBlankBulstat(),
-                budgetCode = mBlankDetails?.listBlankDetails?.get(0)?.listFields?.get(0)?.typeOfPayment
+                budgetCode = mBlankDetails?.listBlankDetails?.firstOrNull()?.listFields?.firstOrNull()?.typeOfPayment
                     ?: "",
             )
         } else null
