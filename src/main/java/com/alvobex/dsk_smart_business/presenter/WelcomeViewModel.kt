@@ -130,7 +130,7 @@ class WelcomeViewModel(private val client: WelcomeClient, private val prefs: IPr
                 // even if the request later fails.
                 UserData.removeHomeScreenAccount(model.accountNumber)
                 val tmp = mListAccounts.toMutableList()
-                tmp.remove(model)
+                tmp.removeAll { it.accountNumber == model.accountNumber }
                 mListAccounts = tmp
                 val tmpAccounts: List<WelcomeAccountItem> =
                     WelcomeHelper.updateCompanyNames(tmp).map { account ->
@@ -187,6 +187,12 @@ class WelcomeViewModel(private val client: WelcomeClient, private val prefs: IPr
      * mutated, so the new list is unequal to the old one and StateFlow emits it.
      */
     fun updateAccountName(it: String) {
+        mListAccounts = mListAccounts.map { account ->
+            if (account.accountNumber == mAccountNumberForRename) {
+                val newCommonInfo = account.data.accCommonInfo.copy(accountName = it)
+                account.copy(data = account.data.copy(accCommonInfo = newCommonInfo))
+            } else account
+        }
         _stateFlowRowItems.value = _stateFlowRowItems.value.map { rowItem ->
             if (rowItem is WelcomeAccountItem && rowItem.account.accountNumber == mAccountNumberForRename) {
                 val newCommonInfo =
