@@ -155,6 +155,7 @@ class ActivationBioFragment : Fragment() {
 					biometricPrompt.authenticate(BiometricPromptUtils.createPromptInfo(requireActivity()), BiometricPrompt.CryptoObject(cipher))
 				} catch (e: IllegalStateException) { binding.buttonActivate.isEnabled = true }
 			} else {
+				binding.buttonActivate.isEnabled = true
 				BusinessAlertDialog.newInstance(Icon.ALERT, getString(R.string.biometric_activation_general_error)).show(childFragmentManager, "dialog")
 			}
 		}
