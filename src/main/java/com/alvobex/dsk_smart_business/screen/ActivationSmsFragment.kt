@@ -105,6 +105,7 @@ class ActivationSmsFragment() : Fragment() {
             getString(R.string.sms_activation_description, mobileNumber)
         // Cells are collected in child order, which sets the entry and focus order. getChildAt
         // returns null past the last index, and the EditText check drops it.
+        listEditTexts.clear()
         for (i in 0..binding.constraintSmsCells.childCount) {
             val view = binding.constraintSmsCells.getChildAt(i)
             if (view is EditText) {
@@ -250,6 +251,7 @@ class ActivationSmsFragment() : Fragment() {
 
     // Each cell counts up to its digit; the last one submits the code when done.
     private fun enterCode(code: String) {
+        if (_binding == null) return
         val arrayChars = code.toCharArray()
         binding.progressLogin.isVisible = true
         // Cleared so the per-frame setText calls on the last cell don't submit the code on every
