@@ -338,8 +338,8 @@ class CardFragmentDetails : Fragment() {
 
     /**
      * Writes the new status into every copy this screen reads. That covers the list row, its
-     * nested details, mCardData and mCardDetailsData, so re-selecting the page shows the same
-     * status. The nested details object must exist, or getJSONObject throws.
+     * nested details, and mCardData and mCardDetailsData when that card is shown, so re-selecting
+     * the page shows the same status. The nested details object must exist, or getJSONObject throws.
      */
     private fun updateCardStatusData(
         cardPosition: Int,
@@ -361,19 +361,23 @@ class CardFragmentDetails : Fragment() {
         mCardList[cardPosition].getJSONObject(getString(R.string.card_data_cardDetails))
             .put(getString(R.string.json_card_details_list_cardStatusText), newStatusText)
         //update cardData model
-        mCardData.cardStatusText = newStatusText
-        mCardData.cardStatus = newStatus
-        mCardData.cardCanBeActivated = cardCanBeActivated
-        mCardData.cardCanBeBlocked = cardCanBeBlocked
-        //update details data
-        mCardDetailsData.cardStatus = newStatus
-        mCardDetailsData.cardStatusText = newStatusText
+        if (cardPosition == this.cardPosition) {
+            mCardData.cardStatusText = newStatusText
+            mCardData.cardStatus = newStatus
+            mCardData.cardCanBeActivated = cardCanBeActivated
+            mCardData.cardCanBeBlocked = cardCanBeBlocked
+            //update details data
+            mCardDetailsData.cardStatus = newStatus
+            mCardDetailsData.cardStatusText = newStatusText
+        }
 
 
 
-        // The status badge is redrawn whether or not the changed card is the one shown.
-        loadRightStatusColor(newStatus, newStatusText)
-        mViewModel.setDetailsData(mCardDetailsData)
+        // The status badge is redrawn only when the changed card is the one shown.
+        if (cardPosition == this.cardPosition) {
+            loadRightStatusColor(newStatus, newStatusText)
+            mViewModel.setDetailsData(mCardDetailsData)
+        }
     }
 
     @SuppressLint("SetTextI18n")
