@@ -138,9 +138,9 @@ class CardFragmentList : Fragment() {
                     }
                 }
                 launch {
-                    // Any loading emission hides the progress bar, whatever its value.
+                    // The progress bar is shown while loading and hidden otherwise.
                     mViewModel.stateFlowLoading.collect { l ->
-                        binding.progressCards.visibility = View.GONE
+                        binding.progressCards.visibility = if (l) View.VISIBLE else View.GONE
                     }
                 }
                 launch {
