@@ -71,4 +71,19 @@ class CardsLimitsTest : StandInTest() {
         waitUntil("the edit controls from the user's rights") { limits.binding.buttonSave.isShown }
         assertTrue(limits.binding.imageViewEditAtm.isShown)
     }
+
+    @Test
+    fun aSecondLimitOverItsMaximumKeepsSaveDisabled() {
+        val (_, limits) = openLimits("Visa Business Debit")
+        waitUntil("the edit controls of a legal representative") { limits.binding.imageViewEditAtm.isShown }
+        limits.binding.imageViewEditAtm.performClick()
+        settle()
+        limits.binding.editTextAmountAtm.setText("6000")
+        limits.binding.imageViewEditPos.performClick()
+        AuthTestSteps.advance(Duration.ofMillis(300))
+        // The POS maximum is 10000.00.
+        limits.binding.editTextAmountPos.setText("12000")
+        limits.binding.editTextAmountAtm.setText("1500")
+        assertFalse(limits.binding.buttonSave.isEnabled)
+    }
 }

@@ -472,7 +472,7 @@ class CardsLimitsFragment : Fragment() {
                         }
                         editText.setText(charSequence.toString().substring(toBeStripped))
                     } else if (charSequence.toString().toDouble() > limit) {
-                        isFirstTextChangeCheck = false
+                        isFirstTextChangeCheck = true
                         disableButtonEndSHowError(true,
                             editText,
                             binding.buttonSave,
@@ -492,9 +492,8 @@ class CardsLimitsFragment : Fragment() {
                     editText.setSelection(editText.text.length)
                     return
                 }
-                // Plain path, reached from a nested setText call or from the change after an
-                // over-limit value. Empty text is turned into "0" here as well, and an over-limit
-                // value leaves the error display as it is.
+                // Plain path, reached from a nested setText call. Empty text is turned into "0"
+                // here as well, and an over-limit value leaves the error display as it is.
                 if (charSequence.isEmpty()) {
                     disableButtonEndSHowError(false,
                         editText,
