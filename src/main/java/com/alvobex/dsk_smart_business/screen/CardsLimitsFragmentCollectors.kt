@@ -186,13 +186,13 @@ internal fun CardsLimitsFragment.startCollectors(scope: CoroutineScope) {
                         binding.fragmentCardsChf.visible()
                                                         binding.textInputLayoutTotalLimitChf.editText?.setText(it.total)
                                     binding.textViewChfTotalLimitTitle.setText(it.total)
-                                    binding.textViewCurrencySpinnerChfTotal.text = context.getString(R.string.gbp)
+                                    binding.textViewCurrencySpinnerChfTotal.text = context.getString(R.string.chf)
                                     binding.textInputLayoutAtmLimitChf.editText?.setText(it.atm)
                                     binding.textViewChfAtmLimitTitle.setText(it.atm)
-                                    binding.textViewCurrencySpinnerCHFAtm.text = context.getString(R.string.gbp)
+                                    binding.textViewCurrencySpinnerCHFAtm.text = context.getString(R.string.chf)
                                     binding.textInputLayoutPosLimitChf.editText?.setText(it.pos)
                                     binding.textViewChfPosLimitTitle.setText(it.pos)
-                                    binding.textViewCurrencySpinnerChfPos.text = context.getString(R.string.gbp)
+                                    binding.textViewCurrencySpinnerChfPos.text = context.getString(R.string.chf)
                     }
                 }
             }
