@@ -56,7 +56,7 @@ class LoginScreenControlsTest : StandInTest() {
         password.setText("secret")
         val button = activity.findViewById<ImageView>(R.id.buttonPassVisibility)
         button.performClick()
-        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.inputType)
+        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or InputType.TYPE_CLASS_TEXT, password.inputType)
         button.performClick()
         assertEquals(InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_CLASS_TEXT, password.inputType)
     }

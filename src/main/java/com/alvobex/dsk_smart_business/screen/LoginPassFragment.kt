@@ -169,7 +169,7 @@ class LoginPassFragment : Fragment() {
             if (!isPassVisible) {
                 binding.buttonPassVisibility.setImageResource(R.drawable.icon_eye_off)
                 binding.editTextPassword.inputType =
-                    InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                    InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or InputType.TYPE_CLASS_TEXT
                 isPassVisible = true
             } else {
                 binding.buttonPassVisibility.setImageResource(R.drawable.icon_eye_on)
@@ -516,11 +516,13 @@ class LoginPassFragment : Fragment() {
             val reader = BufferedReader(FileReader("/proc/" + android.os.Process.myPid() + "/maps"))
 
             // Collect the mapped file name of every region
-            var line: String? = reader.readLine()
-            while (line != null) {
-                val n = line.lastIndexOf(" ")
-                set.add(line.substring(n + 1))
-                line = reader.readLine()
+            reader.use {
+                var line: String? = it.readLine()
+                while (line != null) {
+                    val n = line.lastIndexOf(" ")
+                    set.add(line.substring(n + 1))
+                    line = it.readLine()
+                }
             }
 
             for (lib in set) {
