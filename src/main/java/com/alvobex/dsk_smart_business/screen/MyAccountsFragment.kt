@@ -63,6 +63,8 @@ class MyAccountsFragment : Fragment() {
 
     private var isEdit = false
 
+    private var mBackPressedCallback: OnBackPressedCallback? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A missing arguments bundle leaves isEdit false. newInstance(isEdit) is what stores the
@@ -257,7 +259,7 @@ class MyAccountsFragment : Fragment() {
             // cancelled.
             mSelectAccountJob.cancel()
             mSelectAccountJob =
-                lifecycleScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     sheetHideDelay(it, this@MyAccountsFragment)
                     binding.layoutMain.alpha = 1f
                     binding.editTextAmount.requestFocus()
@@ -379,6 +381,7 @@ class MyAccountsFragment : Fragment() {
         // The sheet is always hidden when the screen resumes.
         mSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
 
+        mBackPressedCallback?.remove()
         activity?.onBackPressedDispatcher?.addCallback(this@MyAccountsFragment, object : OnBackPressedCallback(true) {
             // The first back press closes an open sheet. A back press with the sheet hidden closes
             // the screen.
@@ -388,7 +391,7 @@ class MyAccountsFragment : Fragment() {
                 else
                     removeFragment()
             }
-        })
+        }.also { mBackPressedCallback = it })
     }
 
     private fun showAmountError() {
