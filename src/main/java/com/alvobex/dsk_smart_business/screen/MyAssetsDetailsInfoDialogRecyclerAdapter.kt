@@ -138,6 +138,7 @@ class MyAssetsDetailsInfoDialogRecyclerAdapter(
                 // Holders are recycled between copyable and plain rows, so the copy icon is
                 // removed explicitly.
                 holder.mValue.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                holder.mValue.setOnClickListener(null)
             }
 
 
