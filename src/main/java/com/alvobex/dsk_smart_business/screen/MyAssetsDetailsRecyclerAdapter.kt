@@ -235,6 +235,7 @@ onTransactionClick: ((transaction: Transaction) -> Unit)? = null,
                     holder.textViewTransactionAmount.setTextColor(ContextCompat.getColor(holder.itemView.context, R.color.primary_text))
                 } else {
                     amountSymbol = ""
+                    holder.textViewTransactionAmount.setTextColor(ContextCompat.getColor(holder.itemView.context, R.color.primary_text))
                 }
 
                 holder.textViewTransactionDetails.setTextColor(ContextCompat.getColor(holder.itemView.context, R.color.pending_archive_iban))
@@ -263,6 +264,14 @@ onTransactionClick: ((transaction: Transaction) -> Unit)? = null,
                         val isUniqueFirst = uniquePattern.containsMatchIn(transaction.description)
                         holder.textViewTransactionName.text = if (isUniqueFirst) transaction.description2 else transaction.description
                         holder.textViewTransactionDetails.text = holder.itemView.context.getString(R.string.transaction_type_tax)
+                    }
+                    else -> {
+                        holder.imageViewType.setImageDrawable(null)
+                        if (transaction.payorName.isNotEmpty())
+                            holder.textViewTransactionName.text = transaction.payorName
+                        else
+                            holder.textViewTransactionName.text = transaction.description
+                        holder.textViewTransactionDetails.text = ""
                     }
                 }
             }
