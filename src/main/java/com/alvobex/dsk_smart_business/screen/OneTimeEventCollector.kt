@@ -21,7 +21,7 @@ class OneTimeEventCollector(private val fragment: CardsLimitsFragment) : FlowCol
             // Each hint reads "<label> <max amount> <currency>", e.g. the label, then "5000", then
             // the currency code.
             val maxLimitTotalHint = fragment.getString(R.string.card_limits_info_max_txt_total) + " " + it.data.max.totalLimitDay + " " + it.data.max.totalLimitDayCurrency
-            val maxLimitAtmHint = fragment.getString(R.string.card_limits_info_max_txt_atm) + " " + it.data.max.ATMLimitDay + " " + it.data.max.totalLimitDayCurrency
+            val maxLimitAtmHint = fragment.getString(R.string.card_limits_info_max_txt_atm) + " " + it.data.max.ATMLimitDay + " " + it.data.max.ATMLimitDayCurrency
             val maxLimitPosHint = fragment.getString(R.string.card_limits_info_max_txt_pos) + " " + it.data.max.POSLimitDay + " " + it.data.max.POSLimitDayCurrency
 
             fragment.binding.maxTotalLimitHint.text = maxLimitTotalHint
