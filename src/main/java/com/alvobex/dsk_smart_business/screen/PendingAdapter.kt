@@ -77,7 +77,7 @@ class PendingAdapter(
                 else
                     noToken.visibility = View.GONE
 
-            }
+            } else noToken.visibility = View.GONE
             buttonContacts.setOnClickListener {
                 val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:0700123456"))
                 itemView.context.startActivity(intent)
