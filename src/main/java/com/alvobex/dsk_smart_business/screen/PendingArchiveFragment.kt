@@ -637,10 +637,11 @@ class PendingArchiveFragment : NavFragment() {
         if (isChecked) {
             binding.buttonConfirm.visibility = View.VISIBLE
             binding.buttonNewTransfer.visibility = View.GONE
-            binding.checkBoxAll.setButtonDrawable(R.drawable.pending_custom_checkbox_all)
+            binding.checkBoxAll.setButtonDrawable(R.drawable.pending_custom_checkbox_everything)
         } else {
             binding.buttonNewTransfer.visibility = View.VISIBLE
             binding.buttonConfirm.visibility = View.GONE
+            binding.checkBoxAll.setButtonDrawable(R.drawable.pending_custom_checkbox_all)
         }
         mPendingAdapter.checkAll(isChecked)
         listCheckedPending.clear()
