@@ -54,7 +54,7 @@ suspend fun CoroutineScope.pendingArchiveOnViewCreated(fragment: PendingArchiveF
                     )
                 }
                 dialog.show()
-            } else {
+            } else if (title != "clear" && title != "print") {
                 // Normalises the typed amount. For example, "1 234,50" becomes "1 234.50" and then
                 // "1234.50". A comma becomes the decimal point and grouping spaces are dropped.
                 var needResEntered = title.replace(",", ".")
