@@ -212,6 +212,7 @@ class PendingFragmentBulkInfo : Fragment() {
 
         // Each payment becomes one {"id", "digest"} object. For example, two items give
         // [{"id":…,"digest":…},{"id":…,"digest":…}].
+        jsonArray = JSONArray()
         for (i in listPending) {
             val jsonObject = JSONObject()
             jsonObject.put("id", i.ID)
@@ -269,6 +270,11 @@ class PendingFragmentBulkInfo : Fragment() {
             recyclerViewBulkInfo.visibility = View.GONE
             buttonSign.visibility = View.GONE
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onDestroy() {
