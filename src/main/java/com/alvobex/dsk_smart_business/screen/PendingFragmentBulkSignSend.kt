@@ -541,6 +541,13 @@ class PendingFragmentBulkSignSend : Fragment() {
             }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        listEditTexts.clear()
+        listDashes.clear()
+        _binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Pairs with initClient in onCreate.
