@@ -35,6 +35,7 @@ class PendingPaymentsCollector(private val fragment: PendingArchiveFragment) :
                     binding.buttonNewTransfer.visibility = View.VISIBLE
                     binding.buttonConfirm.visibility = View.GONE
                     binding.cardViewRadioButtons.visibility = View.VISIBLE
+                    binding.textNoPendingText.visibility = View.GONE
                     binding.textNoPending.visibility = View.GONE
                     // The lists are rebuilt from scratch on every emission. Checked selections are
                     // dropped too, matching the checkBoxAll reset above.
@@ -78,6 +79,7 @@ class PendingPaymentsCollector(private val fragment: PendingArchiveFragment) :
                         mPendingAdapter.setPaymentsForSend(listPendingSend)
                     }
                     if (listPendingSignAndSend.isEmpty()) {
+                        binding.checkBoxAll.visibility = View.GONE
                         binding.textNoPending.visibility = View.VISIBLE
                         binding.textNoPending.text = getString(
                             R.string.pending_no_pending_result_text,
