@@ -59,7 +59,7 @@ class SettingsFragment : Fragment() {
         if (!UserData.getLastLoginDatetime().startsWith("0000-00-00")) {
             binding.layoutLastLogin.visibility = View.VISIBLE
             binding.textLastLoginDate.setText(Format.formatDateFromString(
-                "yyyy-MM-dd hh:mm:ss", "dd.MM.yyyy HH:mm:ss",
+                "yyyy-MM-dd HH:mm:ss", "dd.MM.yyyy HH:mm:ss",
                 UserData.getLastLoginDatetime()
             ))
         }
