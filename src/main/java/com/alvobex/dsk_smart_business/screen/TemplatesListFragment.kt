@@ -305,9 +305,8 @@ class TemplatesListFragment : Fragment() {
         )
 
         // If the anchor row leaves the window (for example, it is recycled on scroll), an open
-        // popup is dismissed with it. The listener removes itself only when it dismissed the
-        // popup.
-        view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+        // popup is dismissed with it. The listener is removed whenever the popup is dismissed.
+        val detachListener = object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {}
 
             override fun onViewDetachedFromWindow(v: View) {
@@ -316,7 +315,11 @@ class TemplatesListFragment : Fragment() {
                     view.removeOnAttachStateChangeListener(this)
                 }
             }
-        })
+        }
+        view.addOnAttachStateChangeListener(detachListener)
+        popupWindow.setOnDismissListener {
+            view.removeOnAttachStateChangeListener(detachListener)
+        }
     }
 
     fun hideAllErrorsAndShowList() {
@@ -339,6 +342,7 @@ class TemplatesListFragment : Fragment() {
         binding.infoNoTemplates.visibility = View.VISIBLE
         binding.buttonRefresh.visibility = View.VISIBLE
         binding.errorTitle.text = getString(R.string.templates_error_service_error_text)
+        binding.errorSubTitle.text = ""
         binding.errorTitle.setCompoundDrawablesWithIntrinsicBounds(
             0,
             R.drawable.templates_error_no_templates,
