@@ -28,6 +28,7 @@ import java.text.SimpleDateFormat
 import java.time.OffsetDateTime
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import kotlinx.coroutines.launch
 
 class TransactionsFilterBottomSheet: BottomSheetDialogFragment() {
@@ -112,6 +113,7 @@ class TransactionsFilterBottomSheet: BottomSheetDialogFragment() {
                          // The format is zero-padded day.month.year, so day 5 of month 3 shows as
                          // "05.03." followed by the four-digit year.
                          val simpleDateFormat = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
+                         simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
                          binding.textViewFromDate.text = simpleDateFormat.format(it)
                          binding.layoutDateFrom.setBackgroundResource(R.drawable.background_rounded_corners_green_border)
 
@@ -119,6 +121,7 @@ class TransactionsFilterBottomSheet: BottomSheetDialogFragment() {
 
                      mFilterData.toDate?.let {
                          val simpleDateFormat = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
+                         simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
                          binding.textViewToDate.text = simpleDateFormat.format(it)
                          binding.layoutDateTo.setBackgroundResource(R.drawable.background_rounded_corners_green_border)
                      }
@@ -284,6 +287,7 @@ class TransactionsFilterBottomSheet: BottomSheetDialogFragment() {
                     mFilterData.copy(filterPeriod = FilterPeriod.NONE, fromDate = date)
 
                 val simpleDateFormat = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
+                simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
                 binding.textViewFromDate.text = simpleDateFormat.format(date)
                 binding.layoutDateFrom.setBackgroundResource(R.drawable.background_rounded_corners_green_border)
 
@@ -349,6 +353,7 @@ class TransactionsFilterBottomSheet: BottomSheetDialogFragment() {
                     mFilterData.copy(filterPeriod = FilterPeriod.NONE, toDate = date)
 
                 val simpleDateFormat = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
+                simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
                 binding.textViewToDate.text = simpleDateFormat.format(date)
                 binding.layoutDateTo.setBackgroundResource(R.drawable.background_rounded_corners_green_border)
 
@@ -606,7 +611,8 @@ class TransactionsFilterBottomSheet: BottomSheetDialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        dialog?.setOnShowListener { dialog ->
+        val dialog = super.onCreateDialog(savedInstanceState)
+        dialog.setOnShowListener { dialog ->
             val bottomSheetDialog = dialog as BottomSheetDialog
             val bottomSheet =
                 bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet)
@@ -616,7 +622,7 @@ class TransactionsFilterBottomSheet: BottomSheetDialogFragment() {
             }
         }
 
-        return super.onCreateDialog(savedInstanceState)
+        return dialog
     }
 
     override fun onDestroyView() {
