@@ -149,9 +149,9 @@ class TransferDetailsDialog : DialogFragment() {
                             // carried in the first value is shown; any other value is a resource
                             // id and takes precedence.
                             if (it.second == 0) {
-                                // The whole locale string must equal "bg" to pick the Bulgarian
+                                // The locale's language must equal "bg" to pick the Bulgarian
                                 // text; every other locale falls back to English.
-                                if (resources.configuration.locales[0].toString() == "bg") {
+                                if (resources.configuration.locales[0].language == "bg") {
                                     binding.textExecutionDescription.text = it.first.bg
                                 } else {
                                     binding.textExecutionDescription.text = it.first.en
