@@ -239,8 +239,8 @@ class TransferOtherBankRecipientFragment : Fragment(), AdapterView.OnItemSelecte
                                 }
                             }
                             BankRecipientState.LOCKED -> {
-                                // enableScreen turns these edit texts back on whenever loading
-                                // ends, while the alpha set here stays at 0.5.
+                                // enableScreen keeps these edit texts off while this state holds,
+                                // and the alpha set here stays at 0.5.
                                 binding.editTextBIC.isEnabled = false
                                 binding.editTextBIC.alpha = 0.5f
                                 binding.editTextBankName.isEnabled = false
@@ -332,9 +332,10 @@ class TransferOtherBankRecipientFragment : Fragment(), AdapterView.OnItemSelecte
     }
 
     private fun enableScreen() {
-        binding.editTextBIC.isEnabled = true
-        binding.editTextBankName.isEnabled = true
-        binding.editTextAddress.isEnabled = true
+        val isEditable = mViewModel.stateFlowScreenState.value != BankRecipientState.LOCKED
+        binding.editTextBIC.isEnabled = isEditable
+        binding.editTextBankName.isEnabled = isEditable
+        binding.editTextAddress.isEnabled = isEditable
         binding.buttonCalendar.isEnabled = true
         binding.buttonNext.isEnabled = true
     }
@@ -366,9 +367,9 @@ class TransferOtherBankRecipientFragment : Fragment(), AdapterView.OnItemSelecte
     //region Validations
     private fun areErrors(): Boolean {
         var isError = false
-        // Unlike bank name and address, the BIC is not trimmed, so text made only of spaces passes
+        // Like bank name and address, the BIC is trimmed, so text made only of spaces fails
         // this check.
-        if (binding.editTextBIC.text.isEmpty()) {
+        if (binding.editTextBIC.text.trim().isEmpty()) {
             isError = true
             showBicSwiftError()
         }
