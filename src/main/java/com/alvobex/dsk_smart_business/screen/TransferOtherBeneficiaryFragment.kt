@@ -99,7 +99,7 @@ class TransferOtherBeneficiaryFragment : Fragment() {
         _binding = FragmentTransferOtherBeneficiaryBinding.inflate(inflater, container, false)
         binding.viewModel = mViewModel
         // Needed so LiveData expressions in the layout get updated.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
