@@ -188,6 +188,7 @@ class WelcomeAdapter(
                         it.cardViewWelcomeAccount.visibility = View.VISIBLE
                         it.layoutForAccount.visibility = View.GONE
                         it.layoutForRemove.visibility = View.VISIBLE
+                        it.cardViewWelcomeAccount.setOnClickListener(null)
                         it.iconForRemove.setOnClickListenerDebounced {
                             onRemoveClick?.let { action ->
                                 action(item.account)
