@@ -64,6 +64,7 @@ fun EditText.setAsAmountField(
                 if (amountToSet != s.toString()) {
                     setText(amountToSet)
                     setSelection(this@setAsAmountField.text.length)
+                    return
                 }
 
                 updateAmountHint(hintView, s)
