@@ -23,7 +23,7 @@ object Format {
     fun amountWithSpaces(string: String): String {
         var value = string.replace(" ", "")
 
-        if (string.isNotEmpty()) {
+        if (value.isNotEmpty()) {
             val symbols = DecimalFormatSymbols(Locale.FRANCE)
             // The pattern keeps the decimals already typed: "1234." gives "1 234." and "1234.5"
             // gives "1 234.5". Three or more decimals fall to the whole-number pattern and are
