@@ -81,7 +81,7 @@ public class PasswordUpdateFragment extends Fragment implements AlertDialogFragm
                 		return false;
                 	}
                 	if(oldPasswordNotVisible == 1) {
-                		oldPass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                		oldPass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
                 		oldPass.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_eye_slash, 0);
                         type = ResourcesCompat.getFont(requireContext(), R.font.open_sans__regular);
 	            		oldPass.setTypeface(type);
@@ -110,7 +110,7 @@ public class PasswordUpdateFragment extends Fragment implements AlertDialogFragm
                 		return false;
                 	}
                 	if(newPasswordNotVisible == 1) {
-                		newPass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                		newPass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
                 		newPass.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_eye_slash, 0);
                         type = ResourcesCompat.getFont(requireContext(), R.font.open_sans__regular);
 	            		newPass.setTypeface(type);
@@ -139,7 +139,7 @@ public class PasswordUpdateFragment extends Fragment implements AlertDialogFragm
                 		return false;
                 	}
                 	if(newPasswordAgainNotVisible == 1) {
-                		newPassAgain.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                		newPassAgain.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
                 		newPassAgain.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_eye_slash, 0);
                         type = ResourcesCompat.getFont(requireContext(), R.font.open_sans__regular);
 	            		newPassAgain.setTypeface(type);
