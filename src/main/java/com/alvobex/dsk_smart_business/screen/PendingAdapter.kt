@@ -1,6 +1,7 @@
 package com.alvobex.dsk_smart_business.screen
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Rect
 import android.net.Uri
@@ -80,7 +81,11 @@ class PendingAdapter(
             } else noToken.visibility = View.GONE
             buttonContacts.setOnClickListener {
                 val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:0700123456"))
-                itemView.context.startActivity(intent)
+                try {
+                    itemView.context.startActivity(intent)
+                } catch (ignored: ActivityNotFoundException) {
+                    // No dialer is installed on this device.
+                }
             }
             textPaymentsDate.text = Format.formatDateFromString(
                 "yyyy-MM-dd'T'HH:mm:ss",

@@ -1,6 +1,7 @@
 package com.alvobex.dsk_smart_business.screen
 
 import android.animation.ObjectAnimator
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Point
@@ -499,7 +500,11 @@ class PendingArchiveFragment : NavFragment() {
             // is needed.
             val intent = Intent(Intent.ACTION_DIAL)
             intent.data = Uri.parse("tel:0123456789")
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (ignored: ActivityNotFoundException) {
+                // No dialer is installed on this device.
+            }
         }
 
         // Switching radio1 on replaces the adapter data, drops every selection and recolours the

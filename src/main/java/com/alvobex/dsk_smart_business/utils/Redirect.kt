@@ -1,5 +1,6 @@
 package com.alvobex.dsk_smart_business.utils
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.Fragment
@@ -24,5 +25,9 @@ fun redirectExternalLink(fragment: Fragment, url: String) {
  * Opens the dialler with the number filled in; the user still places the call.
  */
 fun redirectToPhone(fragment: Fragment, number: String) {
-    fragment.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$number")))
+    try {
+        fragment.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$number")))
+    } catch (ignored: ActivityNotFoundException) {
+        // No dialer is installed on this device.
+    }
 }
