@@ -75,6 +75,8 @@ class LoginPassFragment : Fragment() {
 
     private var deviceRooted = false
 
+    private var mBackPressedCallback: OnBackPressedCallback? = null
+
     /**
      * Starts as an already completed Job so the IME "Go" check below allows the first login. After
      * that it holds the request job from initPassLogin, so "Go" is ignored while that request is
@@ -588,12 +590,13 @@ class LoginPassFragment : Fragment() {
 
         // The callback is tied to the fragment's lifecycle, so it is removed on destroy. While
         // active, Back finishes the activity instead of popping the stack.
+        mBackPressedCallback?.remove()
         requireActivity().onBackPressedDispatcher.addCallback(
             this, object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     requireActivity().finish()
                 }
-            })
+            }.also { mBackPressedCallback = it })
     }
 
     /**

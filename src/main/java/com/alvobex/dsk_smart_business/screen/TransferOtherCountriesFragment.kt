@@ -28,6 +28,8 @@ class TransferOtherCountriesFragment: Fragment() {
         }
     }
 
+    private var mBackPressedCallback: OnBackPressedCallback? = null
+
     private var _binding: FragmentTransferOtherCountriesBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; throws if read outside that window.
@@ -106,13 +108,14 @@ class TransferOtherCountriesFragment: Fragment() {
         super.onResume()
 
         // Back closes only this screen; the callback is tied to this fragment's lifecycle.
+        mBackPressedCallback?.remove()
         activity?.onBackPressedDispatcher?.addCallback(
             this,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     parentFragmentManager.popBackStack()
                 }
-            }
+            }.also { mBackPressedCallback = it }
         )
     }
 

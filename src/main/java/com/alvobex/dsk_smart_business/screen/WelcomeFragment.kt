@@ -55,6 +55,8 @@ class WelcomeFragment : NavFragment() {
 
     private var mListener: ActionListener? = null
 
+    private var mBackPressedCallback: OnBackPressedCallback? = null
+
     private var _binding: FragmentWelcomeBinding? = null
     /**
      * Throws outside the onCreateView..onDestroyView window.
@@ -218,12 +220,13 @@ class WelcomeFragment : NavFragment() {
     override fun onResume() {
         super.onResume()
         // Back press shows the logout alert instead of leaving this screen.
+        mBackPressedCallback?.remove()
         requireActivity().onBackPressedDispatcher.addCallback(this, object :
             OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 this@WelcomeFragment.showLogOutAlert()
             }
-        })
+        }.also { mBackPressedCallback = it })
     }
 
     /**
