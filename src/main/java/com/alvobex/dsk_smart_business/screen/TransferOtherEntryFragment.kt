@@ -137,9 +137,9 @@ class TransferOtherEntryFragment : Fragment(), AdapterView.OnItemSelectedListene
 		mMyAccountsRecyclerAdapter = TransferOtherEntryRecyclerAdapter()
 		mMyAccountsRecyclerAdapter.onAccountClick = { account ->
 			mSelectAccountJob.cancel()
-			// Runs in the fragment scope, not the view scope. Only the most recent tap survives,
-			// because each tap cancels the earlier job.
-			mSelectAccountJob = lifecycleScope.launch {
+			// Runs in the view scope. Only the most recent tap survives, because each tap cancels
+			// the earlier job.
+			mSelectAccountJob = viewLifecycleOwner.lifecycleScope.launch {
 				selectAccount(this@TransferOtherEntryFragment, account)
 			}
 		}
