@@ -24,6 +24,7 @@ import com.alvobex.dsk_smart_business.screen.PendingArchivePaymentsWrapper
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -119,10 +120,11 @@ class PendingArchiveViewModel(private val client: PendingArchiveClient) : ViewMo
             pairDates?.let {
                 // The pattern gives eight digits: four for the year, then two each for the month
                 // and day, zero-padded.
-                dateFrom =
-                    SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(pairDates.first)
-                dateTo =
-                    SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(pairDates.second)
+                // The picker gives midnight UTC, so the dates are formatted in UTC.
+                val simpleDateFormat = SimpleDateFormat("yyyyMMdd", Locale.getDefault())
+                simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
+                dateFrom = simpleDateFormat.format(pairDates.first)
+                dateTo = simpleDateFormat.format(pairDates.second)
             }
 
             val responseXml = client.postGetPaymentOrdersArchive("PhoneAndroid", dateFrom, dateTo)

@@ -5,6 +5,7 @@ import com.alvobex.dsk_smart_business.R
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -19,6 +20,7 @@ class PendingDateFilterCollector(private val fragment: PendingArchiveFragment) :
                 // Month abbreviations follow the device locale, so the label text changes with the
                 // language setting.
                 val sdf = SimpleDateFormat("dd MMM yyyy", Locale.getDefault())
+                sdf.timeZone = TimeZone.getTimeZone("UTC")
                 val dateFrom = value.first
                 val dateTo = value.second
                 binding.textFilterDate.text = getString(
