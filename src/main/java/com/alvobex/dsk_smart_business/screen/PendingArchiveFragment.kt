@@ -759,7 +759,7 @@ class PendingArchiveFragment : NavFragment() {
         )
 
         // Close the popup once its anchor row is detached from the window
-        viewItem.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+        val detachListener = object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {}
 
             override fun onViewDetachedFromWindow(v: View) {
@@ -767,7 +767,11 @@ class PendingArchiveFragment : NavFragment() {
                 // The listener removes itself so reused rows do not collect stale listeners.
                 viewItem.removeOnAttachStateChangeListener(this)
             }
-        })
+        }
+        viewItem.addOnAttachStateChangeListener(detachListener)
+        popUpWindow.setOnDismissListener {
+            viewItem.removeOnAttachStateChangeListener(detachListener)
+        }
     }
 
 
