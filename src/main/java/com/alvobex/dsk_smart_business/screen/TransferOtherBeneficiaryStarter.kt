@@ -16,16 +16,16 @@ class TransferOtherBeneficiaryStarter(private val fragment: TransferOtherBenefic
         )
         // Each collector needs its own coroutine because collect suspends, so collecting in
         // sequence would block the rest. Launch order does not order their emissions.
-        scope.launch(block = TransferOtherBeneficiaryTask1(fragment))
-        scope.launch(block = TransferOtherBeneficiaryTask2(fragment))
-        scope.launch(block = TransferOtherBeneficiaryTask3(fragment))
-        scope.launch(block = TransferOtherBeneficiaryTask4(fragment))
-        scope.launch(block = TransferOtherBeneficiaryTask5(fragment))
-        scope.launch(block = TransferOtherBeneficiaryTask6(fragment))
-        scope.launch(block = TransferOtherBeneficiaryTask7(fragment))
-        scope.launch(block = TransferOtherBeneficiaryTask8(fragment))
+        scope.launch(block = TransferBlankDataObserver(fragment))
+        scope.launch(block = TransferBlankSetObserver(fragment))
+        scope.launch(block = TransferLoadingStateObserver(fragment))
+        scope.launch(block = TransferNextStateObserver(fragment))
+        scope.launch(block = TransferIbanErrorObserver(fragment))
+        scope.launch(block = TransferInstantSwitchObserver(fragment))
+        scope.launch(block = TransferCharAllowanceObserver(fragment))
+        scope.launch(block = TransferSuggestVisibilityObserver(fragment))
         scope.launch { TransferSpanCountObserver(fragment).observe() }
-        scope.launch(block = TransferOtherBeneficiaryTask10(fragment))
-        scope.launch(block = TransferOtherBeneficiaryTask11(fragment))
+        scope.launch(block = TransferSuggestIconObserver(fragment))
+        scope.launch(block = TransferSuggestListObserver(fragment))
     }
 }

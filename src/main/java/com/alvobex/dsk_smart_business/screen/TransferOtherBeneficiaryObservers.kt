@@ -12,31 +12,31 @@ import kotlinx.coroutines.CoroutineScope
  * The collectors TransferOtherBeneficiaryStarter launches, one per view model flow. Each one
  * suspends for as long as its flow is collected.
  */
-internal class TransferOtherBeneficiaryTask1(
+internal class TransferBlankDataObserver(
     private val fragment: TransferOtherBeneficiaryFragment
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = fragment.observeBlankData()
 }
 
-internal class TransferOtherBeneficiaryTask2(
+internal class TransferBlankSetObserver(
     private val fragment: TransferOtherBeneficiaryFragment
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = fragment.observeBlankSet()
 }
 
-internal class TransferOtherBeneficiaryTask3(
+internal class TransferLoadingStateObserver(
     private val fragment: TransferOtherBeneficiaryFragment
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = fragment.observeLoadingState()
 }
 
-internal class TransferOtherBeneficiaryTask4(
+internal class TransferNextStateObserver(
     private val fragment: TransferOtherBeneficiaryFragment
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = fragment.observeNextState()
 }
 
-internal class TransferOtherBeneficiaryTask5(
+internal class TransferIbanErrorObserver(
     private val fragment: TransferOtherBeneficiaryFragment
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = fragment.observeIbanError()
@@ -45,7 +45,7 @@ internal class TransferOtherBeneficiaryTask5(
 /**
  * The instant-payment switch follows the screen state derived from the IBAN.
  */
-internal class TransferOtherBeneficiaryTask6(
+internal class TransferInstantSwitchObserver(
     private val fragment: TransferOtherBeneficiaryFragment
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -59,7 +59,7 @@ internal class TransferOtherBeneficiaryTask6(
  * A new character allowance swaps the pattern and checks the filled fields again, so text typed
  * under the previous rule is marked at once.
  */
-internal class TransferOtherBeneficiaryTask7(
+internal class TransferCharAllowanceObserver(
     private val fragment: TransferOtherBeneficiaryFragment
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -84,7 +84,7 @@ internal class TransferOtherBeneficiaryTask7(
 /**
  * The suggestion button is shown only when the server sent description hints.
  */
-internal class TransferOtherBeneficiaryTask8(
+internal class TransferSuggestVisibilityObserver(
     private val fragment: TransferOtherBeneficiaryFragment
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -97,7 +97,7 @@ internal class TransferOtherBeneficiaryTask8(
 /**
  * The pressed icon means the hints are open, so the list is shown with it.
  */
-internal class TransferOtherBeneficiaryTask10(
+internal class TransferSuggestIconObserver(
     private val fragment: TransferOtherBeneficiaryFragment
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -108,7 +108,7 @@ internal class TransferOtherBeneficiaryTask10(
     }
 }
 
-internal class TransferOtherBeneficiaryTask11(
+internal class TransferSuggestListObserver(
     private val fragment: TransferOtherBeneficiaryFragment
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
