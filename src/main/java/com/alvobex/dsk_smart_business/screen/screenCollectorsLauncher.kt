@@ -11,17 +11,17 @@ import kotlinx.coroutines.launch
 internal fun CoroutineScope.screenCollectorsLauncher(fragment: MyAccountsFragment) {
     // The main flows are collected in this same scope and cancelled with it.
     collectMainStateFlows(fragment.requireContext(), fragment.parentFragmentManager)
-    launch { onViewCreatedJob1(fragment) }
-    launch { onViewCreatedJob2(fragment) }
-    launch { onViewCreatedJob3(fragment) }
-    launch { onViewCreatedJob4(fragment) }
-    launch { onViewCreatedJob5(fragment) }
-    launch { onViewCreatedJob6(fragment) }
-    launch { onViewCreatedJob7(fragment) }
+    launch { accountsStateObserver(fragment) }
+    launch { fromAccountObserver(fragment) }
+    launch { accountBindingObserver(fragment) }
+    launch { savePaymentObserver(fragment) }
+    launch { deletePaymentObserver(fragment) }
+    launch { errorObserver(fragment) }
+    launch { statusObserver(fragment) }
     launch { accountsLoadingObserver(fragment) }
     launch { disableFromAccountObserver(fragment) }
-    launch { onViewCreatedJob10(fragment) }
-    launch { onViewCreatedJob11(fragment) }
-    launch { onViewCreatedJob12(fragment) }
-    launch { onViewCreatedJob13(fragment) }
+    launch { disableToAccountObserver(fragment) }
+    launch { buttonsStateObserver(fragment) }
+    launch { noFromAccountsObserver(fragment) }
+    launch { noToAccountsObserver(fragment) }
 }
