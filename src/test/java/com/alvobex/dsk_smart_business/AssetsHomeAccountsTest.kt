@@ -13,7 +13,7 @@ import com.mobeta.android.dslv.DragSortListView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 5: Settings > home-screen accounts (chosen and ordered, saved at the stand-in) and the express buttons. */
+/** Settings > home-screen accounts (chosen and ordered, saved at the stand-in) and the express buttons. */
 class AssetsHomeAccountsTest : StandInTest() {
 
     private fun settings(activity: BusinessActivity, welcomeView: View): SettingsFragment {

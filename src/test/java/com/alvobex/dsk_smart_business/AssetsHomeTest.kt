@@ -10,7 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 1: after login the home screen shows the company, its chosen accounts with balances and the quick links. */
+/** After login the home screen shows the company, its chosen accounts with balances and the quick links. */
 class AssetsHomeTest : StandInTest() {
 
     @Test

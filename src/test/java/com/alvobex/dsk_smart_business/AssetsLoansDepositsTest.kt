@@ -16,7 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 4: More > loans lists the loans and opens one's details; More > deposits shows the deposits. */
+/** More > loans lists the loans and opens one's details; More > deposits shows the deposits. */
 class AssetsLoansDepositsTest : StandInTest() {
 
     private fun more(activity: BusinessActivity): MoreFragment {

@@ -16,7 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.time.Duration
 
-/** Job 3: rename an account from its info dialog; an empty name is refused before any request. */
+/** Rename an account from its info dialog; an empty name is refused before any request. */
 class AssetsRenameTest : StandInTest() {
 
     @Test

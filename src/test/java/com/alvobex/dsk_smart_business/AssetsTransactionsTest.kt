@@ -23,7 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * Job 2: open an account from the home screen: its transactions grouped by date, loaded again
+ * Open an account from the home screen: its transactions grouped by date, loaded again
  * with a filter, one transaction's details and the account's info dialog.
  */
 class AssetsTransactionsTest : StandInTest() {

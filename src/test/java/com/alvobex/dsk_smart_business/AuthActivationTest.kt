@@ -19,7 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Job 1: a password login on an unknown device asks for the SMS code, which activates it. */
+/** A password login on an unknown device asks for the SMS code, which activates it. */
 class AuthActivationTest : StandInTest() {
 
     @Test

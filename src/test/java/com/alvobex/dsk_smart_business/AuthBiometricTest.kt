@@ -22,7 +22,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 
 /**
- * Job 3: fingerprint login. The host has no sensor: without one the activation does nothing; with
+ * Fingerprint login. The host has no sensor: without one the activation does nothing; with
  * Robolectric's biometric manager reporting a strong sensor the code runs through the server's
  * secret, the keystore cipher and the prefs, and only the finger itself is simulated.
  */

@@ -16,7 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 2: activate a PIN after login, log out, log in with it; a wrong PIN shows the server's error. */
+/** Activate a PIN after login, log out, log in with it; a wrong PIN shows the server's error. */
 class AuthPinTest : StandInTest() {
 
     @Test

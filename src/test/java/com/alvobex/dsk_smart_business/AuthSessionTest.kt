@@ -13,7 +13,7 @@ import com.alvobex.dsk_smart_business.screen.WelcomeFragment
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 4: log out from More; a session the server ended; the maintenance screen. */
+/** Log out from More; a session the server ended; the maintenance screen. */
 class AuthSessionTest : StandInTest() {
 
     @Test

@@ -8,7 +8,7 @@ import com.alvobex.dsk_smart_business.screen.CardFragmentList
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 2: blocking a card; it then shows as blocked, on its details and back on the list. */
+/** Blocking a card; it then shows as blocked, on its details and back on the list. */
 class CardsBlockTest : StandInTest() {
 
 

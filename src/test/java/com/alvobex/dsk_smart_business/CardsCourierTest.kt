@@ -13,7 +13,7 @@ import com.alvobex.dsk_smart_business.screen.CardCourierActivationPinFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 3: a card from the courier is activated with its code; its electronic PIN is shown. */
+/** A card from the courier is activated with its code; its electronic PIN is shown. */
 class CardsCourierTest : StandInTest() {
 
 

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Job 4: a card's daily ATM and POS limits, seen and changed within their maximums. */
+/** A card's daily ATM and POS limits, seen and changed within their maximums. */
 class CardsLimitsTest : StandInTest() {
 
 

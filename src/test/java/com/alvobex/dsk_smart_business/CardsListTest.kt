@@ -6,7 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 
-/** Job 1: the company's cards on the Cards tab, and one card's details. */
+/** The company's cards on the Cards tab, and one card's details. */
 class CardsListTest : StandInTest() {
 
 

@@ -14,7 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Job 2: the contact cards start the host's dialler, mail and map apps. */
+/** The contact cards start the host's dialler, mail and map apps. */
 class MoreContactsTest : StandInTest() {
 
     private fun press(view: View) {

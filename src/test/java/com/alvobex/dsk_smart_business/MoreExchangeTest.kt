@@ -12,7 +12,7 @@ import com.alvobex.dsk_smart_business.TransfersTestSteps.click
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 1: today's exchange rates, those of a past date, and an amount converted in the calculator. */
+/** Today's exchange rates, those of a past date, and an amount converted in the calculator. */
 class MoreExchangeTest : StandInTest() {
 
     @Test

@@ -12,7 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.util.Calendar
 
-/** Job 6: the info screen shows the app's version; help opens one answer at a time. */
+/** The info screen shows the app's version; help opens one answer at a time. */
 class MoreInfoHelpTest : StandInTest() {
 
     @Test

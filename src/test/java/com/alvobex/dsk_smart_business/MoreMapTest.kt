@@ -10,7 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
- * Job 3: branches and ATMs come from the server into SQLite. The map itself is drawn by the host's
+ * Branches and ATMs come from the server into SQLite. The map itself is drawn by the host's
  * Google Maps, which this host lacks, so the screen runs up to the map view.
  */
 class MoreMapTest : StandInTest() {

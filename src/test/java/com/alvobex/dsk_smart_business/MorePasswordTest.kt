@@ -16,7 +16,7 @@ import com.alvobex.dsk_smart_business.screen.WelcomeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 5: a wrong old password or a mismatch is refused; after a change the next login needs the new one. */
+/** A wrong old password or a mismatch is refused; after a change the next login needs the new one. */
 class MorePasswordTest : StandInTest() {
 
     private fun PasswordUpdateFragment.submit(old: String, new: String, again: String) {

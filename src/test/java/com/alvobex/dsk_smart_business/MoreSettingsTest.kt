@@ -20,7 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 
-/** Job 4: the PIN and fingerprint switches open their activation screens; dark mode is stored and applied. */
+/** The PIN and fingerprint switches open their activation screens; dark mode is stored and applied. */
 class MoreSettingsTest : StandInTest() {
 
     /** The night mode is process-wide: each test starts in day mode, as the app does by default. */

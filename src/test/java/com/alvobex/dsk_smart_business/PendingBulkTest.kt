@@ -15,7 +15,7 @@ import com.alvobex.dsk_smart_business.screen.PendingFragmentBulkSignSend
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 4: select two pending payments, look at them on the review screen, sign and send them in bulk. */
+/** Select two pending payments, look at them on the review screen, sign and send them in bulk. */
 class PendingBulkTest : StandInTest() {
 
     @Test

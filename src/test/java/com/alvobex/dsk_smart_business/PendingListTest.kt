@@ -23,7 +23,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 1: the pending list and the archive (filtered by dates), a payment's details, deleting a pending one. */
+/** The pending list and the archive (filtered by dates), a payment's details, deleting a pending one. */
 class PendingListTest : StandInTest() {
 
     @Test

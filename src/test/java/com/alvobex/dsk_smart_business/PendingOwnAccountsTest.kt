@@ -8,7 +8,7 @@ import com.alvobex.dsk_smart_business.PendingTestSteps.status
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 5: sign and send a transfer between own accounts; both balances change. */
+/** Sign and send a transfer between own accounts; both balances change. */
 class PendingOwnAccountsTest : StandInTest() {
 
     @Test

@@ -14,7 +14,7 @@ import com.alvobex.dsk_smart_business.screen.TransferEndStatusFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 2: sign a pending payment with the SMS code and send it; a wrong code is refused. */
+/** Sign a pending payment with the SMS code and send it; a wrong code is refused. */
 class PendingSignSmsTest : StandInTest() {
 
     @Test

@@ -12,7 +12,7 @@ import javax.net.ssl.HttpsURLConnection
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 3: sign with the software token, confirmed through the stand-in, and send. */
+/** Sign with the software token, confirmed through the stand-in, and send. */
 class PendingSignTokenTest : StandInTest() {
 
     /** What the token app would do: confirm the waiting request at the stand-in. */

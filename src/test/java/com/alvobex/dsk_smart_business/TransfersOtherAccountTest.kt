@@ -26,7 +26,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
- * Job 2: to an account in the bank, to another bank in BGN, to the budget and SEPA / SWIFT, each
+ * To an account in the bank, to another bank in BGN, to the budget and SEPA / SWIFT, each
  * from the entry screen through signing by SMS to the end status; a wrong IBAN is marked.
  */
 class TransfersOtherAccountTest : StandInTest() {

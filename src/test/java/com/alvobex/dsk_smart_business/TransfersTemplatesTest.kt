@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 import java.time.Duration
 
-/** Job 3: the templates list from the New transfer sheet, rename and delete from a row's menu, and a transfer from each template. */
+/** The templates list from the New transfer sheet, rename and delete from a row's menu, and a transfer from each template. */
 class TransfersTemplatesTest : StandInTest() {
 
     private fun templates() = bank.state.getAsJsonArray("templates").map { it.asJsonObject }
