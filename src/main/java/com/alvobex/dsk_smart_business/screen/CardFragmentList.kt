@@ -26,7 +26,6 @@ import com.alvobex.dsk_smart_business.utils.addLoginFragments
 import com.alvobex.dsk_smart_business.utils.redirectExternalLink
 import kotlinx.coroutines.launch
 import org.json.JSONArray
-import org.json.JSONObject
 
 class CardFragmentList : Fragment() {
     /*********************************************************************************
@@ -90,11 +89,10 @@ class CardFragmentList : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Built from the flows' current values; the cards value must be a CardsFragmentListWrapper
-        // or the cast throws.
+        // Built from the flows' current values.
         mCardsAdapter = CardsFragmentListAdapter(
-            mViewModel.mutableStateFlowOrder.value as ArrayList<JSONObject>,
-            (mViewModel.mutableStateFlowCards.value as CardsFragmentListWrapper).listCards
+            mViewModel.mutableStateFlowOrder.value,
+            mViewModel.mutableStateFlowCards.value.listCards
         )
         binding.recyclerViewCards.adapter = mCardsAdapter
         mCardsAdapter.onAccountClick = { item ->
@@ -152,7 +150,7 @@ class CardFragmentList : Fragment() {
                         // only while that value is false.
                         if (!mViewModel.stateFlowScreenIsReady.value) {
                             binding.infoNoCards.visibility =
-                                if ((mViewModel.mutableStateFlowCards.value as CardsFragmentListWrapper).listCards.isEmpty())
+                                if (mViewModel.mutableStateFlowCards.value.listCards.isEmpty())
                                     View.VISIBLE
                                 else
                                     View.GONE
@@ -169,7 +167,7 @@ class CardFragmentList : Fragment() {
                     mViewModel.mutableStateFlowOrder.collect { o ->
                         mCardsAdapter.setCards(
                             o,
-                            (mViewModel.mutableStateFlowCards.value as CardsFragmentListWrapper).listCards
+                            mViewModel.mutableStateFlowCards.value.listCards
                         )
                     }
                 }
