@@ -50,7 +50,7 @@ class TransferOtherEntryFragment : Fragment(), AdapterView.OnItemSelectedListene
 	 * does nothing.
 	 */
 	private var mSelectAccountJob: Job = Job().also { it.complete() }
-	private var mBackCallback: OnBackPressedCallback? = null
+	private var mBackPressedCallback: OnBackPressedCallback? = null
 
 	internal val mViewModel: TransferOtherEntryViewModel by viewModels { TransferOtherEntryViewModel.factory }
 
@@ -236,7 +236,8 @@ class TransferOtherEntryFragment : Fragment(), AdapterView.OnItemSelectedListene
 		mSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
 		// Back first closes an open accounts sheet and only removes the screen when the sheet is
 		// already hidden.
-		val backCallback = object : OnBackPressedCallback(true) {
+		mBackPressedCallback?.remove()
+		activity?.onBackPressedDispatcher?.addCallback(this, object : OnBackPressedCallback(true) {
 			override fun handleOnBackPressed() {
 				if (mSheetBehavior.state != BottomSheetBehavior.STATE_HIDDEN) {
 					mSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
@@ -244,10 +245,7 @@ class TransferOtherEntryFragment : Fragment(), AdapterView.OnItemSelectedListene
 					removeFragment()
 				}
 			}
-		}
-		mBackCallback?.remove()
-		mBackCallback = backCallback
-		activity?.onBackPressedDispatcher?.addCallback(this, backCallback)
+		}.also { mBackPressedCallback = it })
 		// A picker restored after recreation has lost its listeners, so they are attached again
 		// here, or the date and the button state would never update.
 		childFragmentManager.findFragmentByTag("dialogExecuteDatePicker")
