@@ -270,6 +270,16 @@ public class ExchangeFragment extends ListFragment implements DatePickerFragment
             mListAdapter.notifyDataSetChanged();
         }
 
+        /**
+         * Turns the "yyyyMMdd" request date into the "dd.MM.yyyy" key used by mRates, e.g.
+         * "20240305" becomes "05.03.2024".
+         */
+        private String ratesKey(String forDateStr) {
+            return forDateStr.substring(6, 8) + "."
+                    + forDateStr.substring(4, 6) + "."
+                    + forDateStr.substring(0, 4);
+        }
+
         @Override
         protected JSONObject doInBackground(String... args) {
             if (getContext() != null) {
@@ -278,12 +288,8 @@ public class ExchangeFragment extends ListFragment implements DatePickerFragment
                 } else {
                     String forDateStr = mPostParams.get("forDate");
                     if (forDateStr != null) {
-                        // Turns the "yyyyMMdd" request date into the "dd.MM.yyyy" key used by
-                        // mRates, e.g. "20240305" becomes "05.03.2024". This is set on the worker
-                        // thread and read later in onPostExecute.
-                        mRequestedDate = forDateStr.substring(6, 8) + "."
-                                + forDateStr.substring(4, 6) + "."
-                                + forDateStr.substring(0, 4);
+                        // This is set on the worker thread and read later in onPostExecute.
+                        mRequestedDate = ratesKey(forDateStr);
 
                         // A date already in mRates needs no request. Returning null tells
                         // onPostExecute to show the cached times instead of parsing a response.
@@ -435,8 +441,7 @@ public class ExchangeFragment extends ListFragment implements DatePickerFragment
                             // cached branch above fills the list and the time picker.
                             if (mPostParams != null) {
                                 String forDateStr = mPostParams.get("forDate");
-                                if (forDateStr != null && mRates.containsKey(forDateStr.substring(6, 8) + "."
-                                        + forDateStr.substring(4, 6) + "." + forDateStr.substring(0, 4))) {
+                                if (forDateStr != null && mRates.containsKey(ratesKey(forDateStr))) {
                                     new JSONParse("getCurrencyRates", mPostParams).execute();
                                 }
                             }
