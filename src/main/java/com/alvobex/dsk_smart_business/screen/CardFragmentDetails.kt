@@ -369,12 +369,7 @@ class CardFragmentDetails : Fragment() {
             //update details data
             mCardDetailsData.cardStatus = newStatus
             mCardDetailsData.cardStatusText = newStatusText
-        }
-
-
-
-        // The status badge is redrawn only when the changed card is the one shown.
-        if (cardPosition == this.cardPosition) {
+            // The status badge is redrawn only when the changed card is the one shown.
             loadRightStatusColor(newStatus, newStatusText)
             mViewModel.setDetailsData(mCardDetailsData)
         }
