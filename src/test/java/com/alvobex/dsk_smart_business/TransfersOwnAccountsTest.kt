@@ -15,10 +15,11 @@ import com.alvobex.dsk_smart_business.TransfersTestSteps.type
 import com.alvobex.dsk_smart_business.TransfersTestSteps.view
 import com.alvobex.dsk_smart_business.screen.MyAccountsFragment
 import com.alvobex.dsk_smart_business.screen.TransferEndStatusFragment
+import com.google.gson.JsonArray
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
-import java.time.Duration
 
 /** Jobs 1 and 4: a transfer between own accounts is saved as pending, then edited and deleted. */
 class TransfersOwnAccountsTest : StandInTest() {
@@ -95,5 +96,14 @@ class TransfersOwnAccountsTest : StandInTest() {
         settle()
         AuthTestSteps.waitFor<TransferEndStatusFragment>(activity)
         assertEquals(0, pendingPayments(bank).count { it.get("ID").asString == id })
+    }
+
+    @Test
+    fun aSourceThatLeavesOneTargetStillOffersIt() {
+        // Current accounts (1001) never pay each other: from the main account only the payroll one is left.
+        bank.state.getAsJsonObject("transferAccountTypes").add("ifInToSkipInFrom", JsonArray().apply { add("1001") })
+        val (_, screen) = newTransfer<MyAccountsFragment>(bank, R.id.buttonMyAccounts)
+        chooseAccounts(screen)
+        assertEquals(View.GONE, view(screen, R.id.textViewNoToAccounts).visibility)
     }
 }

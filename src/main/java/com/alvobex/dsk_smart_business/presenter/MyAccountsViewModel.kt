@@ -438,9 +438,9 @@ class MyAccountsViewModel(
             _stateFlowToAccount.value = GetBankAccountsWithDetailsModel.Account()
         }
 
-        // A single remaining target is handled the same as none: the list is emptied and the
-        // no-target state below applies.
-        if (stateFlowToAccounts.value.size == 1) {
+        // A list left with company headers only (null account) is handled the same as none: it is
+        // emptied and the no-target state below applies.
+        if (stateFlowToAccounts.value.none { it.account != null }) {
             _stateFlowToAccounts.value = emptyList()
         }
 
@@ -453,8 +453,8 @@ class MyAccountsViewModel(
 
         if (isEdit) return
 
-        // Reached only outside edit mode with at least two targets left, so the no-target error is
-        // cleared here.
+        // Reached only outside edit mode with at least one target account left, so the no-target
+        // error is cleared here.
         _stateFlowDisableToAccount.value = false
         _stateFlowDisableButtons.value = false
         _stateFlowErrorNoToAccounts.value = false
