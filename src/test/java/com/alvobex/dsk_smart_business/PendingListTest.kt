@@ -2,9 +2,11 @@ package com.alvobex.dsk_smart_business
 
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.alvobex.dsk_smart_business.AuthTestSteps.advance
+import com.alvobex.dsk_smart_business.AuthTestSteps.settle
 import com.alvobex.dsk_smart_business.AuthTestSteps.waitFor
 import com.alvobex.dsk_smart_business.AuthTestSteps.waitUntil
 import com.alvobex.dsk_smart_business.PendingTestSteps.confirmDialog
@@ -57,5 +59,21 @@ class PendingListTest : StandInTest() {
         waitUntil("deleted at the stand-in") { status(bank, "PO-1001") == null }
         waitFor<PendingArchiveFragment>(activity)
         assertNull(PendingTestSteps.payment(bank, "PO-1001"))
+    }
+
+    @Test
+    fun aPeriodPickedJustBeforeLeavingTheAppStillClosesTheFilter() {
+        val (_, pending) = openPending(bank)
+        pending.requireView().findViewById<View>(R.id.buttonArchive).performClick()
+        pending.requireView().findViewById<View>(R.id.textFilterDate).performClick()
+        settle()
+        val filter = pending.childFragmentManager.findFragmentByTag("dialogAssetsFilter") as DialogFragment
+        filter.requireDialog().findViewById<View>(R.id.textViewTransactionsLastWeek).performClick()
+        // The app goes to the background within the filter's half-second closing delay.
+        controller.pause().stop()
+        advance(Duration.ofSeconds(1))
+        controller.restart().resume()
+        settle()
+        assertNull(pending.childFragmentManager.findFragmentByTag("dialogAssetsFilter"))
     }
 }

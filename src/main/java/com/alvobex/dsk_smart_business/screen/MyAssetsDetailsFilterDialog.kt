@@ -100,7 +100,7 @@ class MyAssetsDetailsFilterDialog : DialogFragment() {
             lifecycleScope.launch {
                 // The dialog stays open DISMISS_DELAY (500 ms) after a choice before closing.
                 delay(DISMISS_DELAY)
-                dismiss()
+                dismissAllowingStateLoss()
             }
         }
 
@@ -133,7 +133,7 @@ class MyAssetsDetailsFilterDialog : DialogFragment() {
             binding.radioGroup.children.forEach { it.isEnabled = false }
             lifecycleScope.launch {
                 delay(DISMISS_DELAY)
-                dismiss()
+                dismissAllowingStateLoss()
             }
         }
 
