@@ -39,7 +39,6 @@ private const val DIALOG_ERROR = "dialogError"
 
 
 // Screen state kept at file level, shared by all instances
-private var mMode = ""
 /**
  * Set only by setViews. The delete confirmation sends whichever payment was shown last, from any
  * instance.
@@ -55,6 +54,7 @@ class PendingDetailsFragment : Fragment() {
   private var _binding: FragmentPendingDetailsBinding? = null
   private val binding get() = _binding!!
   private val mViewModel: PendingDetailsViewModel by viewModels { PendingDetailsViewModel.factory }
+  private var mMode = ""
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
