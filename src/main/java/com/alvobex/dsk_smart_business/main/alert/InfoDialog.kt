@@ -14,7 +14,7 @@ import com.alvobex.dsk_smart_business.utils.dpToPx
  * Positioned relative to sourceView's place on screen; the message text comes from the "message"
  * argument.
  */
-class InfoDialog(private val sourceView: View) : DialogFragment() {
+class InfoDialog(private val sourceView: View? = null) : DialogFragment() {
 
     private var _binding: DialogInfoBinding? = null
     private val binding get() = _binding!!
@@ -37,6 +37,8 @@ class InfoDialog(private val sourceView: View) : DialogFragment() {
 
     private fun setDialogPosition() {
         val activity = activity ?: return
+        // A dialog the system re-creates has no source view and keeps the default position.
+        val sourceView = sourceView ?: return
 
         val parentLocation = IntArray(2)
         parentFragment?.view?.getLocationOnScreen(parentLocation)
