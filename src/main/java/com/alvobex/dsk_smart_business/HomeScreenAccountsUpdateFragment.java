@@ -548,6 +548,19 @@ public class HomeScreenAccountsUpdateFragment extends ListFragment
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // A response that cannot be read is reported, unless this screen is already gone.
+                    if (isAdded()) {
+                        AlertDialogFragment.newInstance(0,
+                                null,
+                                getString(R.string.alert_dialog_error_title),
+                                getString(R.string.communication_error),
+                                null,
+                                true,
+                                null,
+                                getString(android.R.string.ok),
+                                null
+                        ).show(getFragmentManager(), "dialog");
+                    }
                 }
             }
         }

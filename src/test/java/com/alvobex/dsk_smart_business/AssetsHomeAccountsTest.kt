@@ -1,6 +1,7 @@
 package com.alvobex.dsk_smart_business
 
 import android.view.View
+import androidx.fragment.app.DialogFragment
 import com.alvobex.dsk_smart_business.AssetsTestSteps.loginToHome
 import com.alvobex.dsk_smart_business.AuthTestSteps.settle
 import com.alvobex.dsk_smart_business.AuthTestSteps.waitFor
@@ -9,6 +10,8 @@ import com.alvobex.dsk_smart_business.data.local.UserData
 import com.alvobex.dsk_smart_business.data.local.assets.AssetData
 import com.alvobex.dsk_smart_business.main.BusinessApplication
 import com.alvobex.dsk_smart_business.screen.SettingsFragment
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import com.mobeta.android.dslv.DragSortListView
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -58,5 +61,17 @@ class AssetsHomeAccountsTest : StandInTest() {
         assertEquals(6, links.size)
         assertEquals(R.string.express_buttons_branches, links[0].second)
         assertEquals(R.string.express_buttons_archive, links[1].second)
+    }
+
+    @Test
+    fun anAccountListThatCannotBeReadIsReported() {
+        val (activity, welcome) = loginToHome(bank)
+        // An account without its common info: the list cannot be built from it.
+        bank.on("getBankAccountsWithDetails") { bank.okData(1, JsonArray().apply { add(JsonObject()) }) }
+        settings(activity, welcome.requireView()).requireView().findViewById<View>(R.id.textFavAcc).performClick()
+        waitFor<HomeScreenAccountsUpdateFragment>(activity)
+        waitUntil("error shown") { activity.supportFragmentManager.findFragmentByTag("dialog") != null }
+        val dialog = activity.supportFragmentManager.findFragmentByTag("dialog") as DialogFragment
+        assertEquals(activity.getString(R.string.communication_error), dialog.requireArguments().getString("messageMore"))
     }
 }
